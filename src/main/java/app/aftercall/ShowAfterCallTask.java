@@ -1,0 +1,42 @@
+package app.aftercall;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import melbenex.photosrecovery.videosrecovery.allrecovery.R;
+
+/**
+ * Adds the after-call option fragment into frame_main of the host fragment's layout.
+ */
+public class ShowAfterCallTask implements Runnable {
+    public final SettingsFragment host;
+    public final AfterCallOptionFragment fragment;
+
+    public ShowAfterCallTask(SettingsFragment host, AfterCallOptionFragment fragment) {
+        this.host = host;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Posted through a Handler by SettingsFragment, so this runs after onCreateView has
+        // returned, not during inflation.
+        FragmentManager transaction = host.g();
+        BackStackRecord fragmentTransaction = new BackStackRecord(transaction);
+        Bundle bundle = new Bundle();
+        bundle.putString("contactNumber", "456123789");
+        // Arguments are attached before the add, so the fragment can read "contactNumber" when its
+        // view is created.
+        fragment.e0(bundle);
+        fragmentTransaction.doAddOp(R.id.frame_main, fragment, null, 2);
+        // Adds the transaction to the back stack without a name, then commits it
+        if (!fragmentTransaction.h) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        fragmentTransaction.g = true;
+        fragmentTransaction.i = null;
+        fragmentTransaction.e();
+    }
+}

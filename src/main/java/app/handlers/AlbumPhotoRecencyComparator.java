@@ -1,0 +1,21 @@
+package app.handlers;
+
+import melbenex.photosrecovery.videosrecovery.allrecovery.models.AlbumPhoto;
+
+import java.util.Comparator;
+
+public final class AlbumPhotoRecencyComparator implements Comparator {
+    public static final AlbumPhotoRecencyComparator instance = new AlbumPhotoRecencyComparator();
+
+    // Newest first
+    @Override
+    public final int compare(Object first, Object second) {
+        // The raw Comparator casts blindly, so any element that is not an AlbumPhoto throws
+        // ClassCastException.
+        AlbumPhoto photo1 = (AlbumPhoto) first;
+        AlbumPhoto photo2 = (AlbumPhoto) second;
+        // Arguments are swapped so larger lastModified sorts first; Long.compare cannot overflow
+        // the way subtraction can.
+        return Long.compare(photo2.getLastModified(), photo1.getLastModified());
+    }
+}

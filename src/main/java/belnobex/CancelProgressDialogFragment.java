@@ -1,0 +1,41 @@
+package belnobex;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import callbacks.ActivityPermissionCallback;
+
+import melbenex.photosrecovery.videosrecovery.allrecovery.R;
+
+public class CancelProgressDialogFragment extends g1.b_2 {
+    public ActivityPermissionCallback host;
+
+
+    public Dialog dialog = null;
+
+
+    public CancelProgressDialogFragment(ActivityPermissionCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public Dialog n0(Bundle savedInstanceState) {
+        dialog = new Dialog(e());
+        dialog.setContentView(R.layout.layout_progress_cancel);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        DisplayMetrics metrics = new DisplayMetrics();
+        e().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = (int) (metrics.widthPixels * 0.9);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        TextView txtnotconvert = dialog.findViewById(R.id.txtCancel);
+        TextView txtconvert = dialog.findViewById(R.id.txtStop);
+        txtnotconvert.setOnClickListener(new DialogCancelListener(this, 0));
+        txtconvert.setOnClickListener(new DialogCancelListener(this, 1));
+        return dialog;
+    }
+}

@@ -1,0 +1,5 @@
+package belnobex;
+
+public interface ResultCallback {
+    void onResult(boolean keep);
+}

@@ -1,0 +1,36 @@
+package call.ui;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+
+import com.example.callsdkdemo.Activity.MainCallActivity;
+
+import w4.PreferenceHolder;
+
+public class ActivityTimer extends CountDownTimer {
+    public final MainCallActivity activity;
+
+    public ActivityTimer(MainCallActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onTick(long l) {
+
+    }
+
+    @Override
+    public void onFinish() {
+        PreferenceHolder preferences = activity.getCallManager();
+        Context context =   activity;
+        // The holder's preferences and editor are replaced here. When the timer ends,
+        // MUTE_NOTIFICATION becomes -1 and apply writes it asynchronously.
+        preferences.preferences = context.getSharedPreferences("smart_messages", 0);
+        preferences.editor = preferences.preferences.edit();
+        preferences.editor.putInt("MUTE_NOTIFICATION", -1);
+        preferences.editor.apply();
+
+    }
+}

@@ -1,0 +1,34 @@
+package flags;
+
+import java.util.Collection;
+
+/**
+ * A flag value that adds itself to the shared {@link FlagRegistry} when constructed.
+ */
+@Deprecated
+public abstract class FlagValue<T> {
+	public final T value;
+
+	/**
+	 * Only flagValue is kept. The id, name and parser are ignored, and every instance joins the
+	 * shared registry.
+	 */
+	public FlagValue(int defaultFlagId, String flagName, Object flagValue, j.b_2 parser) {
+		this.value = (T)flagValue;
+		FlagRegistry preset = FlagRegistry.instance;
+		FlagRegistry current;
+		// Reads the instance under the same class lock that FlagRegistry's static initializer
+		// writes it with.
+		synchronized (FlagRegistry.class) {
+			current = FlagRegistry.instance;
+		}
+		((Collection)current.entries.a).add(this);
+	}
+
+	@Deprecated
+	public static class BooleanFlagValue extends FlagValue<Boolean> {
+		public BooleanFlagValue(int defaultFlagId, String flagName, Boolean flagValue) {
+			super(defaultFlagId, flagName, flagValue, null);
+		}
+	}
+}

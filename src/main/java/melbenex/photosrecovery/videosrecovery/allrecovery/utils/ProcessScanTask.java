@@ -1,0 +1,77 @@
+package melbenex.photosrecovery.videosrecovery.allrecovery.utils;
+
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+
+import androidx.annotation.Keep;
+
+import melbenex.photosrecovery.videosrecovery.allrecovery.MyApplication;
+import melbenex.photosrecovery.videosrecovery.allrecovery.models.JunkInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+import q9.a_2;
+import q9.g_2;
+
+@Keep
+public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
+    private IScanCallback mCallback;
+
+    public ProcessScanTask(IScanCallback iScanCallback) {
+        this.mCallback = iScanCallback;
+    }
+
+    @Override
+    public Void doInBackground(Void... voidArr) {
+        this.mCallback.onBegin();
+        ArrayList<a_2> arrayList = new ArrayList<>();
+        for (File file : new File("/proc").listFiles()) {
+            if (file.isDirectory()) {
+                try {
+                    // Only directories with numeric names parse. Any other name throws
+                    // NumberFormatException and is skipped silently.
+                    arrayList.add(new a_2(Integer.parseInt(file.getName())));
+                } catch (a_2.b_2 | IOException unused) {
+                } catch (NumberFormatException unused2) {
+                }
+            }
+        }
+        ArrayList arrayList2 = new ArrayList();
+        Iterator<a_2> it = arrayList.iterator();
+        while (it.hasNext()) {
+            a_2 next = it.next();
+            JunkInfo junkInfo = new JunkInfo();
+            junkInfo.mIsChild = false;
+            junkInfo.mIsVisible = true;
+            junkInfo.mPackageName = next.e();
+            try {
+                // The second statm field times 1024. For example, 350 gives 358400.
+                junkInfo.mSize = Long.parseLong(new g_2(String.format("/proc/%d/statm", new Object[]{Integer.valueOf(next.b)})).b[1]) * 1024;
+                try {
+                    PackageManager packageManager = MyApplication.instance.getPackageManager();
+                    junkInfo.name = MyApplication.instance.getPackageManager().getPackageInfo(next.e(), 0).applicationInfo.loadLabel(packageManager).toString();
+                    // Progress is reported before this app's own package is filtered out, so this
+                    // app appears in progress but never in the final list.
+                    this.mCallback.onProgress(junkInfo);
+                    if (!next.e().equals(MyApplication.instance.getPackageName())) {
+                        arrayList2.add(junkInfo);
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // The sort relies on JunkInfo's compareTo. Reversing gives the opposite of its natural
+        // order.
+        Collections.sort(arrayList2);
+        Collections.reverse(arrayList2);
+        this.mCallback.onFinish(arrayList2);
+        return null;
+    }
+}
