@@ -24,8 +24,8 @@ import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 import java.io.File;
 import java.util.Objects;
 
-import o.AppMenuInflater;
-import q.MenuPopup;
+import androidx.appcompat.widget.PopupMenu;
+
 
 /**
  * One click handler shared by several adapters. The constructor overload that is used fixes type,
@@ -106,9 +106,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 View view = vh.itemView;
                 Restore_Image_Activity imageActivity = (Restore_Image_Activity) listener;
                 Objects.requireNonNull(imageActivity);
-                MenuPopup popupMenu = new MenuPopup(imageActivity, view);
-                new AppMenuInflater(imageActivity).inflate(R.menu.menu_option_file, popupMenu.menu);
-                popupMenu.menuItemClickListener = new MediaMenuClickListener(imageActivity, position);
+                PopupMenu popupMenu = new PopupMenu(imageActivity, view);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_option_file, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new MediaMenuClickListener(imageActivity, position));
                 popupMenu.show();
                 return;
             }
@@ -120,9 +120,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 View view = vh.itemView;
                 Restore_Video_Activity videoActivity = (Restore_Video_Activity) listener;
                 Objects.requireNonNull(videoActivity);
-                MenuPopup popupMenu = new MenuPopup(videoActivity, view);
-                new AppMenuInflater(videoActivity).inflate(R.menu.menu_option_file, popupMenu.menu);
-                popupMenu.menuItemClickListener = new MediaMenuClickListener(videoActivity, position);
+                PopupMenu popupMenu = new PopupMenu(videoActivity, view);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_option_file, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new MediaMenuClickListener(videoActivity, position));
                 popupMenu.show();
                 return;
             }
@@ -139,11 +139,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 adapter.files.get(position).getPath();
                 ImageViewerActivityAF.PagerListener listener3 = (ImageViewerActivityAF.PagerListener) itemListener;
                 Objects.requireNonNull(listener3);
-                File file = new File(listener3.viewerActivity.files.get(position).getPath());
+                File file = new File(listener3.viewerActivity.imageFiles.get(position).getPath());
                 // The boolean returned by delete() is not checked, so the list entry is removed
                 // either way.
                 file.delete();
-                listener3.viewerActivity.files.remove(position);
+                listener3.viewerActivity.imageFiles.remove(position);
                 listener3.viewerActivity.finish();
                 return;
             }

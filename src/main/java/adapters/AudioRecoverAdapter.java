@@ -63,7 +63,7 @@ public class AudioRecoverAdapter extends RecyclerView.Adapter<AudioRecoverAdapte
         // already bound need a rebind to pick it up. Option clicks also require that listener to
         // be a Restore_Audio_Activity.
         if (this.onItemClickListener != null) {
-            audioViewHolder2.itemView.setOnClickListener(new RowClickListener(this, i));
+            audioViewHolder2.itemView.setOnClickListener(new ClickHandler(this, i));
             audioViewHolder2.thumbnail.setOnClickListener(new ActionClickListener(this, audioViewHolder2, i));
         }
     }

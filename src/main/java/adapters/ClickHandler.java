@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ImageViewerActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.Restore.Restore_Audio_Activity;
@@ -93,8 +93,8 @@ public final class ClickHandler implements View.OnClickListener {
 			case 5: {
 				Restore_Image_Activity activity = (Restore_Image_Activity) ((ImageRecoverAdapter) this.target).onItemClickListener;
 				// Every few opens an interstitial ad is shown first
-				if (!MyApplication.adsDisabled) {
-					int counter = MyApplication.adCounter;
+				if (!MyApplication.isAdShowing) {
+					int counter = MyApplication.activityState;
 					// Counter cycle: 0 becomes 1, 1 shows the ad and drops to 0, and higher values
 					// count down. So from 0 the ad shows on the second click after. If no ad is
 					// loaded, the counter stays at 1 and the ad is tried again on the next click.
@@ -102,12 +102,12 @@ public final class ClickHandler implements View.OnClickListener {
 						InterstitialAd ad = SplashScreenActivityAF.interstitialAd;
 						if (ad != null) {
 							ad.show(activity);
-							MyApplication.adCounter = MyApplication.adCounter - 1;
+							MyApplication.activityState = MyApplication.activityState - 1;
 						}
 					} else if (counter == 0) {
-						MyApplication.adCounter = 1;
+						MyApplication.activityState = 1;
 					} else {
-						MyApplication.adCounter = counter - 1;
+						MyApplication.activityState = counter - 1;
 					}
 				}
 				activity.startActivity(new Intent(activity, ImageViewerActivityAF.class).putExtra("pos", this.position));
@@ -118,24 +118,24 @@ public final class ClickHandler implements View.OnClickListener {
 			case 6:
 			default: {
 				Restore_Video_Activity activity = (Restore_Video_Activity) ((VideoRecoverAdapter) this.target).onItemClickListener;
-				if (!MyApplication.adsDisabled) {
-					int counter = MyApplication.adCounter;
+				if (!MyApplication.isAdShowing) {
+					int counter = MyApplication.activityState;
 					if (counter == 1) {
 						InterstitialAd ad = SplashScreenActivityAF.interstitialAd;
 						if (ad != null) {
 							ad.show(activity);
-							MyApplication.adCounter = MyApplication.adCounter - 1;
+							MyApplication.activityState = MyApplication.activityState - 1;
 						}
 					} else if (counter == 0) {
-						MyApplication.adCounter = 1;
+						MyApplication.activityState = 1;
 					} else {
-						MyApplication.adCounter = counter - 1;
+						MyApplication.activityState = counter - 1;
 					}
 				}
 				Intent intent = new Intent(activity, VideoPlayerActivityAF.class);
 				// The path is sent under "path", and the list item itself under "position".
-				intent.putExtra("path", Restore_Video_Activity.videoFiles.get(this.position).getPath());
-				intent.putExtra("position", Restore_Video_Activity.videoFiles.get(this.position));
+				intent.putExtra("path", Restore_Video_Activity.videos.get(this.position).getPath());
+				intent.putExtra("position", Restore_Video_Activity.videos.get(this.position));
 				activity.startActivity(intent);
 				// The restore activity closes once the player has been started.
 				activity.finish();
@@ -180,15 +180,16 @@ public final class ClickHandler implements View.OnClickListener {
 			case 4: {
 				Restore_Document_Activity a2 = (Restore_Document_Activity) ((DocumentRecoverAdapter) this.target).onItemClickListener;
 				File media = new File(a2.documents.get((Integer) (this.position)).getPath());
-				// This branch uses a plain file URI, unlike the FileProvider URI in the audio
-				// branch.
-				Uri cpath = Uri.fromFile(media);
+				// Through the app's FileProvider, as in the audio branch: a plain file URI is
+				// refused from API 24.
+				Uri cpath = FileProvider.getUriForFile(a2, a2.getApplicationContext().getPackageName() + ".provider", media);
 				Intent ie = new Intent("android.intent.action.VIEW");
 				String ext = cpath.toString();
 				MimeTypeMap map = MimeTypeMap.getSingleton();
 				if (map.hasExtension(MimeTypeMap.getFileExtensionFromUrl(ext))) {
 					ie.setDataAndType(cpath, map.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(ext)));
 				} else { ie.setDataAndType(cpath, "*/*"); }
+				ie.addFlags(1);
 				a2.startActivity(ie);
 			}
 		}

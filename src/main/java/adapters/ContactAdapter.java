@@ -31,6 +31,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         public TextView nameText;
         public TextView numberText;
         public View divider;
+        public final ContactAdapter adapter = ContactAdapter.this;
 
         public ContactViewHolder(View view) {
             super(view);

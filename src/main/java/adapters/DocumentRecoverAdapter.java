@@ -73,38 +73,38 @@ public class DocumentRecoverAdapter extends RecyclerView.Adapter<DocumentRecover
         // never overlap, because endsWith compares the whole suffix.
         if (path.endsWith(".pdf")) {
             documentViewHolder.thumbnail.clearColorFilter();
-            com.bumptech.glide.a_2.f(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_pdf).into(documentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_pdf).into(documentViewHolder.thumbnail);
         } else if (path.endsWith(".doc")) {
             documentViewHolder.thumbnail.clearColorFilter();
-            com.bumptech.glide.a_2.f(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_doc).into(documentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_doc).into(documentViewHolder.thumbnail);
         } else if (path.endsWith(".xls")) {
             documentViewHolder.thumbnail.clearColorFilter();
-            com.bumptech.glide.a_2.f(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_xls).into(documentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_xls).into(documentViewHolder.thumbnail);
         } else if (path.endsWith(".xlsx")) {
             documentViewHolder.thumbnail.clearColorFilter();
-            com.bumptech.glide.a_2.f(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_xlsx).into(documentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_xlsx).into(documentViewHolder.thumbnail);
         } else if (path.endsWith(".ppt")) {
             documentViewHolder.thumbnail.clearColorFilter();
-            com.bumptech.glide.a_2.f(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_ppt).into(documentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_ppt).into(documentViewHolder.thumbnail);
         } else if (path.endsWith(".pptx")) {
             documentViewHolder.thumbnail.clearColorFilter();
-            com.bumptech.glide.a_2.f(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_pptx).into(documentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_pptx).into(documentViewHolder.thumbnail);
         } else if (path.endsWith(".html")) {
             documentViewHolder.thumbnail.clearColorFilter();
-            com.bumptech.glide.a_2.f(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_html).into(documentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_html).into(documentViewHolder.thumbnail);
         } else if (path.endsWith(".js")) {
             documentViewHolder.thumbnail.clearColorFilter();
-            com.bumptech.glide.a_2.f(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_js).into(documentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_js).into(documentViewHolder.thumbnail);
         } else if (path.endsWith(".txt")) {
             documentViewHolder.thumbnail.clearColorFilter();
-            com.bumptech.glide.a_2.f(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_txt).into(documentViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_txt).into(documentViewHolder.thumbnail);
         }
 
         // The row and option icon listeners are set only if onItemClickListener is non-null at
         // bind time. The option icon's handler requires that listener to be a
         // Restore_Document_Activity.
         if (this.onItemClickListener != null) {
-            documentViewHolder.itemView.setOnClickListener(new RowClickListener(this, i));
+            documentViewHolder.itemView.setOnClickListener(new ClickHandler(this, i));
             documentViewHolder.iconView.setOnClickListener(new ActionClickListener(this, documentViewHolder, i));
         }
     }

@@ -116,7 +116,7 @@ public class GridAdapter extends RecyclerView.Adapter {
             sizeFile.setText(sizeText);
             // The thumbnail is loaded from the file path itself.
             com.bumptech.glide.Glide.with(context).load(item.getPathFile())
-                    .j(R.color.stockeCard)
+                    .placeholder(R.color.stockeCard)
                     .into(imgThumbnail);
         }
     }

@@ -63,7 +63,7 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter<ImageRecoverAdapte
         // The stockeCard colour is shown as a placeholder until the image loads from the file
         // path.
         File file = this.files.get(i);
-        ((s3.ImageRequest) com.bumptech.glide.a_2.e(this.context).load(file.getPath()).placeholder(R.color.stockeCard)).into(imageViewHolder2.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load(file.getPath()).placeholder(R.color.stockeCard).into(imageViewHolder2.thumbnail);
         if (this.viewMode == 1) {
             imageViewHolder2.playIcon.setVisibility(View.GONE);
         } else {
@@ -72,7 +72,7 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter<ImageRecoverAdapte
         // The option icon's handler casts onItemClickListener to Restore_Image_Activity, so only
         // that activity should be set as the listener.
         if (this.onItemClickListener != null) {
-            imageViewHolder2.itemView.setOnClickListener(new RowClickListener(this, i));
+            imageViewHolder2.itemView.setOnClickListener(new ClickHandler(this, i));
             imageViewHolder2.optionIcon.setOnClickListener(new ActionClickListener(this, imageViewHolder2, i));
         }
     }

@@ -100,28 +100,28 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Sc
         // Matching is by suffix and is case-sensitive; any extension not listed here loads no
         // icon.
         if (pathFile.endsWith(".pdf")) {
-            com.bumptech.glide.a_2.f(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_pdf).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_pdf).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".doc")) {
-            com.bumptech.glide.a_2.f(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_doc).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_doc).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".xls")) {
-            com.bumptech.glide.a_2.f(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_xls).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_xls).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".xlsx")) {
-            com.bumptech.glide.a_2.f(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_xlsx).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_xlsx).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".ppt")) {
-            com.bumptech.glide.a_2.f(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_ppt).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_ppt).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".pptx")) {
-            com.bumptech.glide.a_2.f(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_pptx).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_pptx).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".html")) {
-            com.bumptech.glide.a_2.f(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_html).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_html).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".js")) {
-            com.bumptech.glide.a_2.f(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_js).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_js).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".txt")) {
-            com.bumptech.glide.a_2.f(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_txt).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_txt).into(scanResultViewHolder2.thumbnail);
         }
         // The click listener and the hiding of the last row's divider are applied only when a
         // listener is set at bind time.
         if (this.onItemClickListener != null) {
-            scanResultViewHolder2.itemView.setOnClickListener(new RowClickListener(this, i));
+            scanResultViewHolder2.itemView.setOnClickListener(new ClickHandler(this, i));
             if (i == getItemCount() - 1) {
                 scanResultViewHolder2.divider.setVisibility(View.GONE);
             }

@@ -59,7 +59,7 @@ public class VideoRecoverAdapter extends RecyclerView.Adapter<VideoRecoverAdapte
     @Override
     public void onBindViewHolder(VideoViewHolder videoViewHolder, int i) {
         VideoViewHolder videoViewHolder2 = videoViewHolder;
-        com.bumptech.glide.a_2.e(this.context).load(this.files.get(i).getPath()).into(videoViewHolder2.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load(this.files.get(i).getPath()).into(videoViewHolder2.thumbnail);
         if (this.viewMode == 1) {
             videoViewHolder2.playIcon.setVisibility(View.GONE);
         } else {
@@ -68,7 +68,7 @@ public class VideoRecoverAdapter extends RecyclerView.Adapter<VideoRecoverAdapte
         // Listeners are set only when onItemClickListener is present at bind time. The option
         // icon's handler casts that listener to Restore_Video_Activity.
         if (this.onItemClickListener != null) {
-            videoViewHolder2.itemView.setOnClickListener(new RowClickListener(this, i));
+            videoViewHolder2.itemView.setOnClickListener(new ClickHandler(this, i));
             videoViewHolder2.optionIcon.setOnClickListener(new ActionClickListener(this, videoViewHolder2, i));
         }
     }

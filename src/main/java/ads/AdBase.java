@@ -1,9 +1,10 @@
 package ads;
 
-import r5.c_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Fixes the type parameter of c_2 to InterstitialAd and adds nothing else.
+ * Fixes the type parameter of AdLoadCallback to InterstitialAd and adds nothing else.
  */
-public abstract class AdBase extends c_2<InterstitialAd> {
+public abstract class AdBase extends AdLoadCallback<InterstitialAd> {
 }

@@ -12,6 +12,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import products.ProductConfig;
+import products.SubscriptionDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,11 @@ public class AdManager {
     public BillingClientWrapper billingClient;
     public ArrayList<String> arrayList = new ArrayList<>();
     public List<ProductConfig> list3 = new ArrayList<>();
+    /**
+     * Subscription details of the products the billing client reports, read by both subscription
+     * screens.
+     */
+    public List<SubscriptionDetails> entries = new ArrayList<>();
 
 
     public AdManager(Context con) {
@@ -83,6 +89,11 @@ public class AdManager {
 
             @Override
             public void onSkuProductQuery(@NonNull ArrayList<ProductConfig> products) {
+                for (ProductConfig product : products) {
+                    if (product.subscriptionDetails != null) {
+                        entries.add(product.subscriptionDetails);
+                    }
+                }
             }
 
             @Override

@@ -12,7 +12,7 @@ import callbacks.ActivityPermissionCallback;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 
-public class CancelProgressDialogFragment extends g1.b_2 {
+public class CancelProgressDialogFragment extends androidx.fragment.app.DialogFragment {
     public ActivityPermissionCallback host;
 
 
@@ -24,12 +24,12 @@ public class CancelProgressDialogFragment extends g1.b_2 {
     }
 
     @Override
-    public Dialog n0(Bundle savedInstanceState) {
-        dialog = new Dialog(e());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = new Dialog(requireActivity());
         dialog.setContentView(R.layout.layout_progress_cancel);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics metrics = new DisplayMetrics();
-        e().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = (int) (metrics.widthPixels * 0.9);
         dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView txtnotconvert = dialog.findViewById(R.id.txtCancel);

@@ -9,17 +9,17 @@ import android.view.WindowManager;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 
-public class ProgressDialogFragment extends g1.b_2 {
+public class ProgressDialogFragment extends androidx.fragment.app.DialogFragment {
     public Dialog dialog = null;
     @Override
-    public Dialog n0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 
-        dialog = new Dialog(e());
+        dialog = new Dialog(requireActivity());
         dialog.setContentView(R.layout.custom_progress_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics metrics = new DisplayMetrics();
-        e().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,

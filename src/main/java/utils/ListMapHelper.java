@@ -9,7 +9,7 @@ public final class ListMapHelper {
      * @param map   data structure
      * @param key   key of the new list
      */
-    public static void putNewList(HashMap map, String key) {
+    public static void putEmptyList(HashMap map, String key) {
 
         map.put(key, new ArrayList());
     }

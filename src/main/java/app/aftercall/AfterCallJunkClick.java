@@ -6,7 +6,7 @@ import android.view.View;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.JunkCleanerActivity;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.SplashScreenActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.MyApplication;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Click handler for the junk cleaner button. It uses the same ad counter, then opens
@@ -21,7 +21,7 @@ public class AfterCallJunkClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HostActivity activity = fragment.e();
+        FragmentActivity activity = fragment.e();
         // Shows the interstitial when the counter is at one, otherwise moves the counter on
         if (!MyApplication.isAdShowing) {
             int state = MyApplication.activityState;

@@ -2,6 +2,7 @@ package app.aftercall;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 import optionbinding.FragmentAftercallOptionBinding;
@@ -26,17 +28,17 @@ import views.ViewLookup;
 public class AfterCallOptionFragment extends Fragment {
 
     /**
-     * Set from the "contactNumber" argument in onCreateView. While it is empty, F skips the
+     * Set from the "contactNumber" argument in onCreateView. While it is empty, onCreate skips the
      * contact lookup.
      */
     public String contactNumber = "";
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (!TextUtils.isEmpty(contactNumber)) {
-            Context context = h();
+            Context context = requireContext();
             String phoneNumber = contactNumber;
             ContentResolver contentResolver = context.getContentResolver();
             // The number is URI-encoded before it is appended, so characters such as '+' or '#'
@@ -86,7 +88,7 @@ public class AfterCallOptionFragment extends Fragment {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.
                     binding = new FragmentAftercallOptionBinding((LinearLayout) view, imageRecovery, junkCleaner, videoRecovery);
-                    contactNumber = f_4.getString("contactNumber");
+                    contactNumber = getArguments().getString("contactNumber");
                     return (LinearLayout) binding.root;
                 }
             }
@@ -100,5 +102,14 @@ public class AfterCallOptionFragment extends Fragment {
         ((ImageView) binding.imageRecovery).setOnClickListener(new AfterCallScanAllClick(this));
         ((ImageView) binding.videoRecovery).setOnClickListener(new AfterCallScanTypeClick(this));
         ((ImageView) binding.junkCleaner).setOnClickListener(new AfterCallJunkClick(this));
+    }
+
+    /** The host activity and startActivity, under the short names the option clicks use. */
+    public FragmentActivity e() {
+        return requireActivity();
+    }
+
+    public void j0(Intent intent) {
+        startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ScanningAllFilesActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.SplashScreenActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.MyApplication;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Click handler for the image recovery button on the after-call screen. It may show an
@@ -21,7 +21,7 @@ public class AfterCallScanAllClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HostActivity activity = fragment.e();
+        FragmentActivity activity = fragment.e();
         // Shows the interstitial when the counter is at one, otherwise moves the counter on
         if (!MyApplication.isAdShowing) {
             int state = MyApplication.activityState;

@@ -136,9 +136,14 @@ public class MessageFragment extends Fragment {
     }
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
+    }
+
+    /** The host's context, under the short name the reply rows use. */
+    public Context h() {
+        return requireContext();
     }
 
     /**
@@ -150,7 +155,7 @@ public class MessageFragment extends Fragment {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("smsto:" + phoneNumber));
             intent.putExtra("sms_body", message);
-            j0(intent);
+            startActivity(intent);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -2,8 +2,8 @@ package app.aftercall;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 
@@ -23,20 +23,19 @@ public class ShowAfterCallTask implements Runnable {
     public void run() {
         // Posted through a Handler by SettingsFragment, so this runs after onCreateView has
         // returned, not during inflation.
-        FragmentManager transaction = host.g();
-        BackStackRecord fragmentTransaction = new BackStackRecord(transaction);
+        FragmentManager transaction = host.getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = transaction.beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("contactNumber", "456123789");
         // Arguments are attached before the add, so the fragment can read "contactNumber" when its
         // view is created.
-        fragment.e0(bundle);
-        fragmentTransaction.doAddOp(R.id.frame_main, fragment, null, 2);
+        fragment.setArguments(bundle);
+        fragmentTransaction.add(R.id.frame_main, fragment);
         // Adds the transaction to the back stack without a name, then commits it
-        if (!fragmentTransaction.h) {
+        if (!fragmentTransaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        fragmentTransaction.g = true;
-        fragmentTransaction.i = null;
-        fragmentTransaction.e();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 }

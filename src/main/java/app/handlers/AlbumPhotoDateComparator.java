@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public final class AlbumPhotoDateComparator implements Comparator {
 
-    public static final AlbumPhotoDateComparator instance = new AlbumPhotoDateComparator();
+    public static final AlbumPhotoDateComparator INSTANCE = new AlbumPhotoDateComparator();
 
     // Newest first
     @Override

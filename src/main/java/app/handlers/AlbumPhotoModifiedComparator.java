@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public final class AlbumPhotoModifiedComparator implements Comparator {
 
-    public static final AlbumPhotoModifiedComparator instance = new AlbumPhotoModifiedComparator();
+    public static final AlbumPhotoModifiedComparator INSTANCE = new AlbumPhotoModifiedComparator();
 
     // Newest first
     @Override

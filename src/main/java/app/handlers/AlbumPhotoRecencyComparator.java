@@ -5,7 +5,7 @@ import melbenex.photosrecovery.videosrecovery.allrecovery.models.AlbumPhoto;
 import java.util.Comparator;
 
 public final class AlbumPhotoRecencyComparator implements Comparator {
-    public static final AlbumPhotoRecencyComparator instance = new AlbumPhotoRecencyComparator();
+    public static final AlbumPhotoRecencyComparator INSTANCE = new AlbumPhotoRecencyComparator();
 
     // Newest first
     @Override

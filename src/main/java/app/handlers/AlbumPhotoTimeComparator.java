@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public final class AlbumPhotoTimeComparator implements Comparator {
 
-    public static final AlbumPhotoTimeComparator instance = new AlbumPhotoTimeComparator();
+    public static final AlbumPhotoTimeComparator INSTANCE = new AlbumPhotoTimeComparator();
 
     // Newest first
     @Override

@@ -51,9 +51,9 @@ public final class BackPressClickListener implements View.OnClickListener {
             default:
                 // passes the clicked contact to the adapter's listener
                 ContactAdapter.ContactViewHolder contactViewHolder = (ContactAdapter.ContactViewHolder) obj;
-                // The value e() returns is used as the index into the adapter's contacts. An index
+                // The holder's adapter position is used as the index into the adapter's contacts. An index
                 // outside the list throws IndexOutOfBoundsException.
-                contactViewHolder.adapter.listener.onContactSelected(contactViewHolder.adapter.contacts.get(contactViewHolder.e()));
+                contactViewHolder.adapter.listener.onContactSelected(contactViewHolder.adapter.contacts.get(contactViewHolder.getAdapterPosition()));
 
                 break;
         }

@@ -64,8 +64,8 @@ public final class ContactDeleteClickListener implements View.OnClickListener {
                 // provider's state after the update.
                 contactListActivity.contacts = new ArrayList<>(contactListActivity.getDeletedContacts());
                 contactListActivity.contactAdapter = new ContactAdapter(contactListActivity, contactListActivity.contacts, contactListActivity);
-                contactListActivity.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                contactListActivity.recyclerView.setAdapter(contactListActivity.contactAdapter);
+                contactListActivity.rv_contact_list.setLayoutManager(new LinearLayoutManager(contactListActivity, 1, false));
+                contactListActivity.rv_contact_list.setAdapter(contactListActivity.contactAdapter);
                 break;
             default:
                 Restore_Contact_Activity restoreActivity = (Restore_Contact_Activity) target;

@@ -49,8 +49,8 @@ public final class ContactDialOrDeleteClickListener implements View.OnClickListe
                 // The boolean result of delete is not checked. The list entry is still removed and
                 // the player still closes when the file remains.
                 new File(deleteListener.videoActivity.getIntent().getStringExtra("path")).delete();
-                Restore_Video_Activity.videos.remove(deleteListener.videoActivity.getIntent().getStringExtra("position"));
-                Restore_Video_Activity.adapter.a.b();
+                Restore_Video_Activity.videos.remove(deleteListener.videoActivity.getIntent().getSerializableExtra("position"));
+                Restore_Video_Activity.adapter.notifyDataSetChanged();
                 deleteListener.videoActivity.finish();
 
                 break;

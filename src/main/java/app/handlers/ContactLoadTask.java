@@ -41,7 +41,7 @@ public final class ContactLoadTask implements Runnable {
                 ContactListActivityAF contactListActivityAF = activity;
                 // Only the exact value "allcontacts" reads from the provider. Any other value
                 // loads deleted contacts, and a null category throws here.
-                if (contactListActivityAF.category.equals("allcontacts")) {
+                if (contactListActivityAF.cat.equals("allcontacts")) {
                     ArrayList contactList = new ArrayList();
                     ContentResolver cr = contactListActivityAF.getContentResolver();
                     // A null projection returns all columns, which the getColumnIndex lookups
@@ -135,9 +135,9 @@ public final class ContactLoadTask implements Runnable {
                 ContactAdapter contactAdapter = uiActivity.contactAdapter;
                 // The adapter gets the activity's own list object, not a copy.
                 contactAdapter.contacts = uiActivity.contacts;
-                contactAdapter.a.b();
+                contactAdapter.notifyDataSetChanged();
 
-                uiActivity.permissionDialog.m0(false, false);
+                uiActivity.progressDialogFragment.dismiss();
                 break;
         }
     }

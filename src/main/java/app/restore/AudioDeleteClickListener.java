@@ -31,7 +31,7 @@ public class AudioDeleteClickListener implements View.OnClickListener
         // from that entry.
         new File(activity.audioFiles.get(position).getPath()).delete();
         activity.audioFiles.remove(position);
-        activity.adapter.a.b();
+        activity.adapter.notifyDataSetChanged();
 
         if (activity.audioFiles.size() == 0)
         {

@@ -31,7 +31,7 @@ public class DocumentDeleteClickListener implements View.OnClickListener
         // removed next.
         new File(activity.documents.get(position).getPath()).delete();
         activity.documents.remove(position);
-        activity.adapter.a.b();
+        activity.adapter.notifyDataSetChanged();
 
         // The empty view appears only once the last document is gone.
         if (activity.documents.size() == 0)

@@ -13,13 +13,13 @@ import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 
 import java.io.File;
 
-import q.q0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * One class serves both image and video menu item clicks. The constructor that is used sets kind,
  * and kind decides how target is cast later.
  */
-public final class MediaMenuClickListener implements q0_2.b_2
+public final class MediaMenuClickListener implements PopupMenu.OnMenuItemClickListener
 {
     public final Object target;
     public final int position;
@@ -67,7 +67,7 @@ public final class MediaMenuClickListener implements q0_2.b_2
                 // empty view are reached through the instance.
                 new File(Restore_Image_Activity.images.get(position).getPath()).delete();
                 Restore_Image_Activity.images.remove(position);
-                activity.adapter.a.b();
+                activity.adapter.notifyDataSetChanged();
 
                 if (Restore_Image_Activity.images.size() == 0)
                     activity.emptyView.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public final class MediaMenuClickListener implements q0_2.b_2
                 Restore_Video_Activity.videos.remove(position);
                 // Here both the list and the adapter are static members of Restore_Video_Activity;
                 // only emptyView comes from the instance.
-                Restore_Video_Activity.adapter.a.b();
+                Restore_Video_Activity.adapter.notifyDataSetChanged();
 
                 if (Restore_Video_Activity.videos.size() == 0)
                     activity.emptyView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import com.example.callsdkdemo.Activity.MainCallActivity;
 
-import w4.PreferenceHolder;
+import util.PreferenceHolder;
 
 public class ActivityTimer extends CountDownTimer {
     public final MainCallActivity activity;

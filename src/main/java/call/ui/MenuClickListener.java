@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.example.callsdkdemo.Activity.MainCallActivity;
 
-import x4.MenuPopup;
+import android.widget.PopupWindow;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 
@@ -28,7 +28,7 @@ public class MenuClickListener implements View.OnClickListener {
         // Inflating with a null parent means the root's layout params are ignored, and the popup
         // sizes from the measure below.
         LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
-        final MenuPopup popup = new MenuPopup();
+        final PopupWindow popup = new PopupWindow();
         View layout = layoutInflater.inflate(R.layout.item_menu_layout, (ViewGroup) null);
         popup.setContentView(layout);
 
@@ -141,5 +141,6 @@ public class MenuClickListener implements View.OnClickListener {
         // This offset centers the popup on the anchor: an anchor 400 wide and a popup 200 wide
         // give 100.
         int xOffset = (anchorView.getWidth() / 2) - (popupWidth / 2);
+        popup.showAsDropDown(anchorView, xOffset, 0);
     }
 }

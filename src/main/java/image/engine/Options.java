@@ -7,15 +7,16 @@ import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import s4.CollectionMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /** A mutable map of {@link Option}s to values. */
 public final class Options implements Key {
-  public final ArrayMap<Option<?>, Object> values = new CollectionMap<>();
+  public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Each option's key bytes and its value are fed to the digest, so two Options holding equal
     // entries contribute the same bytes.
     for (int i = 0; i < values.size(); i++) {

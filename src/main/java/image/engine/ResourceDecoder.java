@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import y3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes sources of type T into resources of type Z; both the check and the decode may throw

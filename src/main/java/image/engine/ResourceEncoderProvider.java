@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import y3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An encoder for Resource<T> that also picks an EncodeStrategy from the given options.

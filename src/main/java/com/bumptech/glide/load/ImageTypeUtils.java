@@ -5,9 +5,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class ImageTypeUtils {
 
@@ -15,14 +15,14 @@ public final class ImageTypeUtils {
      * Asks each parser in list order and returns the first type that is not UNKNOWN. A null stream
      * or no match gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ByteArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Parsers consume the stream, so it must support mark and reset; streams that can't are
         // wrapped.
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Parsers may read up to 5 MiB (5242880 bytes) before reset stops being guaranteed.
         inputStream.mark(5242880);
@@ -66,13 +66,13 @@ public final class ImageTypeUtils {
      * Same scheme as getType for orientation. -1 means unknown: a null stream, an empty list, or
      * no parser answering.
      */
-    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ByteArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         InputStream inputStream2;
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream2 = new MarkableInputStream(inputStream, arrayPool);
+            inputStream2 = new RecyclableBufferedInputStream(inputStream, arrayPool);
         } else {
             inputStream2 = inputStream;
         }

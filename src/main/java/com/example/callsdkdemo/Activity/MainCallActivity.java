@@ -58,6 +58,8 @@ public class MainCallActivity extends BaseActivity implements View.OnClickListen
     public String duration = "00:00";
     public String callType = "";
     public String mobile = "";
+    // The call's number, for the menu's contact and message actions
+    public String phoneNumber = "";
 
     public MainCallActivity() {
         new LinkedHashMap<Integer, View>();
@@ -179,6 +181,7 @@ public class MainCallActivity extends BaseActivity implements View.OnClickListen
                 number = "";
             }
             this.mobile = number;
+            this.phoneNumber = number;
             String type = getIntent().getStringExtra("CallType");
             if (type == null) {
                 type = "";

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-import ads.AdError;
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * When an app-open ad ends, clears the manager's ad and showing flag, then starts loading the next

@@ -23,31 +23,31 @@ import com.yandex.metrica.YandexMetricaConfig;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.SplashScreenActivityAF;
 
-import lifecycle.AppLifecycleListener;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.Objects;
 
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import appcompat.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import client.AdsConfig;
 import client.InitListener;
 import client.InitRunnable;
 import client.MobileAdsSettingManager;
 
-import appopen.AppOpenAd;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Process-wide entry point. Tracks the last started activity, sets up metrics and the mobile ads
  * SDK, and shows an app-open ad when the app returns to the foreground.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, AppLifecycleListener {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static int activityState = 1;
     public static Activity currentActivity = null;
     public static MyApplication instance = null;
@@ -63,18 +63,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Switch to light night mode and reapply it to every live delegate.
-        if (NightModeDelegate.defaultNightMode != 1) {
-            NightModeDelegate.defaultNightMode = 1;
-            synchronized (NightModeDelegate.delegatesLock) {
-                for (WeakReference<NightModeDelegate> reference : NightModeDelegate.delegates) {
-                    // References whose delegates were collected come back null and are skipped.
-                    NightModeDelegate delegate = reference.get();
-                    if (delegate != null) {
-                        delegate.applyDayNight();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
         YandexMetrica.activate(this.getApplicationContext(), config);
         YandexMetrica.enableActivityAutoTracking(this);

@@ -3,11 +3,11 @@ package melbenex.photosrecovery.videosrecovery.allrecovery;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Map;
 
-import calls.MethodCallsLogger;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Maps lifecycle events onto MyApplication. Only ON_START is handled, by calling
@@ -30,17 +30,9 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Skip if the logger has already seen this call.
-                Integer integer = (Integer) ((Map) logger.mCalledMethods).get("onMoveToForeground");
-                int intValue;
-                if (integer != null) {
-                    intValue = integer;
-                } else {
-                    intValue = 0;
-                }
                 // Bit 1 marks the call as recorded in the logger. It is set before the check, so a
                 // second pass with the same logger returns early.
-                boolean alreadyCalled = (intValue & 1) != 0;
-                ((Map) logger.mCalledMethods).put("onMoveToForeground", intValue | 1);
+                boolean alreadyCalled = !logger.approveCall("onMoveToForeground", 1);
                 if (alreadyCalled) {
                     return;
                 }

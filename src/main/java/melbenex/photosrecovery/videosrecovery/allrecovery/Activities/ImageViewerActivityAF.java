@@ -46,8 +46,8 @@ public class ImageViewerActivityAF extends BaseActivity {
         // screen opens, or the pager is empty.
         imageFiles = Restore_Image_Activity.images;
 
-        ImagePagerAdapter imgPagerAdapter = new ImagePagerAdapter(this, imageFiles,new ImagePagerAdapter.ItemListener() {
-        }, new ImagePagerAdapter.ViewerCallback() {
+        ImagePagerAdapter imgPagerAdapter = new ImagePagerAdapter(this, imageFiles,new PagerListener(this) {
+        }, new ViewerCallbackImpl(this) {
 
         });
         // The adapter has to be set before setCurrentItem below, because ViewPager ignores a
@@ -56,6 +56,28 @@ public class ImageViewerActivityAF extends BaseActivity {
 
         // display selected image first
         viewPagerMedia.setCurrentItem(getIntent().getIntExtra("pos", 0));
+    }
+
+    /**
+     * The pager's item listener; ActionClickListener reads the viewer back through it to delete.
+     */
+    public static class PagerListener implements ImagePagerAdapter.ItemListener {
+        public final ImageViewerActivityAF viewerActivity;
+
+        public PagerListener(ImageViewerActivityAF viewerActivity) {
+            this.viewerActivity = viewerActivity;
+        }
+    }
+
+    /**
+     * The pager's viewer callback; BackClickListener reads the viewer back through it.
+     */
+    public static class ViewerCallbackImpl implements ImagePagerAdapter.ViewerCallback {
+        public final ImageViewerActivityAF activity;
+
+        public ViewerCallbackImpl(ImageViewerActivityAF activity) {
+            this.activity = activity;
+        }
     }
 
 

@@ -197,8 +197,7 @@ public class Intro2AFActivity extends BaseActivity {
                                 }
                             }
                             if (!permission) {
-                                // Here "this" is the click listener, not the activity.
-                                MessageDialogFragment permissionDialog = new MessageDialogFragment(new PermissionRequestCallback(this,arr_p));
+                                MessageDialogFragment permissionDialog = new MessageDialogFragment(new PermissionRequestCallback(Intro2AFActivity.this,arr_p));
                                 permissionDialog.message = "Allow us to storage read and write permission so we can help you to find deleted files from your device";
                                 permissionDialog.show(getSupportFragmentManager(), "SHOW");
                             } else {
@@ -211,7 +210,7 @@ public class Intro2AFActivity extends BaseActivity {
                     // isExternalStorageManager exists only from API 30, which this branch
                     // guarantees.
                     if (!Environment.isExternalStorageManager()) {
-                        MessageDialogFragment permissionDialog = new MessageDialogFragment(new ActivityPermissionCallback(this));
+                        MessageDialogFragment permissionDialog = new MessageDialogFragment(new ActivityPermissionCallback(Intro2AFActivity.this));
                         permissionDialog.message = "Allow us to storage read and write permission so we can help you to find deleted files from your device";
                         permissionDialog.show(getSupportFragmentManager(), "SHOW");
 

@@ -15,7 +15,7 @@ public class ScanButtonListener implements View.OnClickListener {
         activity.loadingView.setVisibility(View.VISIBLE);
         // A new task is built on every click and replaces the one held in scanTask; scanType is
         // read at click time.
-        activity.scanTask = activity.new ScanAllFilesTask(activity.scanType);
+        activity.scanTask = activity.new ScanTask(activity.type);
         activity.scanTask.execute();
     }
 }

@@ -25,10 +25,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.restore.AudioDateComparator;
-import restore.PhotoDateComparator;
 import app.restore.VideoDateComparator;
 
-import sort.DocumentModifiedComparator;
+import app.restore.DocumentDateComparator;
 
 import adapters.GridAdapter;
 import adapters.LinearAdapter;
@@ -115,6 +114,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
 
         // Running count of accepted files, and the value published as progress.
         public int progressCount = 0;
+        public final ScanningAllFilesActivityAF activity = ScanningAllFilesActivityAF.this;
 
         @Override
         protected void onPreExecute() {
@@ -261,7 +261,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                 scanDataLayout.setVisibility(View.VISIBLE);
                 nativeAdLayout.setVisibility(View.GONE);
                 topLayout.setVisibility(View.VISIBLE);
-                Collections.sort(itemList, VideoDateComparator.INSTANCE);
+                Collections.sort(itemList, VideoDateComparator.byItemDate);
 
             } else if (ScanningAllFilesActivityAF.this.type == 2) {
                 if (ScanningAllFilesActivityAF.this.audioAdapter.getItemCount() == 0) {
@@ -280,7 +280,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                 scanDataLayout.setVisibility(View.VISIBLE);
                 nativeAdLayout.setVisibility(View.GONE);
                 topLayout.setVisibility(View.VISIBLE);
-                Collections.sort(itemList, AudioDateComparator.INSTANCE);
+                Collections.sort(itemList, AudioDateComparator.byItemDate);
 
             } else if (ScanningAllFilesActivityAF.this.type == 3) {
                 if (ScanningAllFilesActivityAF.this.documentAdapter.getItemCount() == 0) {
@@ -299,7 +299,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                 scanDataLayout.setVisibility(View.VISIBLE);
                 nativeAdLayout.setVisibility(View.GONE);
                 topLayout.setVisibility(View.VISIBLE);
-                Collections.sort(itemList, DocumentModifiedComparator.INSTANCE);
+                Collections.sort(itemList, DocumentDateComparator.byItemDate);
 
 
             } else {
@@ -369,7 +369,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                 AlbumPhoto albumPhoto = new AlbumPhoto();
                 albumPhoto.setStr_folder(str);
                 albumPhoto.setLastModified(new File(str).lastModified());
-                Collections.sort(this.photoItems, PhotoDateComparator.INSTANCE);
+                Collections.sort(this.photoItems, DateCreatedDescComparator.INSTANCE);
                 // A copy is stored because photoItems is cleared on the next line and reused.
                 albumPhoto.setListPhoto((ArrayList) this.photoItems.clone());
                 ScanningAllFilesActivityAF.albumList.add(albumPhoto);

@@ -17,7 +17,7 @@ import billing.BillingClientWrapper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.gson.Gson;
 
@@ -140,7 +140,7 @@ public class SplashScreenActivityAF extends AppCompatActivity {
     public void loadInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest, new AdLoadListener(this) {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
@@ -150,7 +150,7 @@ public class SplashScreenActivityAF extends AppCompatActivity {
                 }
                 // The callback is set after navigation, because the ad is shown later from another
                 // screen.
-                interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
+                interstitialAd.setFullScreenContentCallback(new SplashAdCallback(this));
             }
 
             @Override
@@ -162,6 +162,17 @@ public class SplashScreenActivityAF extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /**
+     * The interstitial's load callback; SplashAdCallback reaches the splash screen through activity.
+     */
+    public static class AdLoadListener extends InterstitialAdLoadCallback {
+        public final SplashScreenActivityAF activity;
+
+        public AdLoadListener(SplashScreenActivityAF activity) {
+            this.activity = activity;
+        }
     }
 
     /**

@@ -81,13 +81,13 @@ public class SubscriptionActivity extends AppCompatActivity {
                 boolean isConnected = networkInfo != null && networkInfo.isConnected();
                 boolean connectivity = Boolean.valueOf(isConnected);
                 if (connectivity) {
-                    // With no entries the method returns before the price view is shown and the
-                    // progress view is hidden.
+                    // With no entries the message shows in the price view and the method returns
+                    // before the progress view is hidden.
                     if (billingManager.entries.isEmpty()) {
                         priceText.setText("Something went wrong\n Try after some time!");
                         findViewById(R.id.ic_premium).setVisibility(View.GONE);
                         findViewById(R.id.txt_price).setVisibility(View.GONE);
-                        findViewById(R.id.txt_price).setVisibility(View.GONE);
+                        findViewById(R.id.txt_price).setVisibility(View.VISIBLE);
                         findViewById(R.id.show_progress).setVisibility(View.VISIBLE);
                         return;
                     }

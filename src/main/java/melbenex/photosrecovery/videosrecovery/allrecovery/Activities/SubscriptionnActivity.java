@@ -64,13 +64,13 @@ public class SubscriptionnActivity extends AppCompatActivity {
                 boolean isConnected = networkInfo != null && networkInfo.isConnected();
                 boolean connectivity = Boolean.valueOf(isConnected);
                 if (connectivity) {
-                    // With no entries the method returns early. The price view stays hidden and
-                    // progress stays visible.
+                    // With no entries the method returns early: the price view shows the message
+                    // and progress stays visible.
                     if (billingManager.entries.isEmpty()) {
                         priceText.setText("Something went wrong\n Try after some time!");
                         findViewById(R.id.ic_premium).setVisibility(View.GONE);
                         findViewById(R.id.txt_price).setVisibility(View.GONE);
-                        findViewById(R.id.txt_price).setVisibility(View.GONE);
+                        findViewById(R.id.txt_price).setVisibility(View.VISIBLE);
                         findViewById(R.id.show_progress).setVisibility(View.VISIBLE);
                         return;
                     }

@@ -90,7 +90,7 @@ public class VideoPlayerActivityAF extends AppCompatActivity {
             }
         });
 
-        deleteButton.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new DeleteClickListener(this) {
             @Override
             public void onClick(View v) {
 
@@ -161,5 +161,17 @@ public class VideoPlayerActivityAF extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * The delete button's listener; ContactDialOrDeleteClickListener (type 1) reads the player
+     * back through it.
+     */
+    public abstract static class DeleteClickListener implements View.OnClickListener {
+        public final VideoPlayerActivityAF videoActivity;
+
+        public DeleteClickListener(VideoPlayerActivityAF videoActivity) {
+            this.videoActivity = videoActivity;
+        }
     }
 }

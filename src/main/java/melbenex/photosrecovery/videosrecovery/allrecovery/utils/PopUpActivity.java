@@ -9,9 +9,9 @@ import android.view.WindowInsetsController;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 
-import k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PopUpActivity extends g_2 {
+public class PopUpActivity extends AppCompatActivity {
     /**
      * Only two ranges act: below API 23 the old visibility flags are used, and from API 30 the
      * insets controller is used. Versions 23 to 29 change nothing.

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import q9.a_2;
-import q9.g_2;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.Statm;
 
 @Keep
 public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
@@ -28,36 +28,36 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voidArr) {
         this.mCallback.onBegin();
-        ArrayList<a_2> arrayList = new ArrayList<>();
+        ArrayList<AndroidAppProcess> arrayList = new ArrayList<>();
         for (File file : new File("/proc").listFiles()) {
             if (file.isDirectory()) {
                 try {
                     // Only directories with numeric names parse. Any other name throws
                     // NumberFormatException and is skipped silently.
-                    arrayList.add(new a_2(Integer.parseInt(file.getName())));
-                } catch (a_2.b_2 | IOException unused) {
+                    arrayList.add(new AndroidAppProcess(Integer.parseInt(file.getName())));
+                } catch (AndroidAppProcess.NotAndroidAppProcessException | IOException unused) {
                 } catch (NumberFormatException unused2) {
                 }
             }
         }
         ArrayList arrayList2 = new ArrayList();
-        Iterator<a_2> it = arrayList.iterator();
+        Iterator<AndroidAppProcess> it = arrayList.iterator();
         while (it.hasNext()) {
-            a_2 next = it.next();
+            AndroidAppProcess next = it.next();
             JunkInfo junkInfo = new JunkInfo();
             junkInfo.mIsChild = false;
             junkInfo.mIsVisible = true;
-            junkInfo.mPackageName = next.e();
+            junkInfo.mPackageName = next.getPackageName();
             try {
                 // The second statm field times 1024. For example, 350 gives 358400.
-                junkInfo.mSize = Long.parseLong(new g_2(String.format("/proc/%d/statm", new Object[]{Integer.valueOf(next.b)})).b[1]) * 1024;
+                junkInfo.mSize = Long.parseLong(Statm.get(next.pid).fields[1]) * 1024;
                 try {
                     PackageManager packageManager = MyApplication.instance.getPackageManager();
-                    junkInfo.name = MyApplication.instance.getPackageManager().getPackageInfo(next.e(), 0).applicationInfo.loadLabel(packageManager).toString();
+                    junkInfo.name = MyApplication.instance.getPackageManager().getPackageInfo(next.getPackageName(), 0).applicationInfo.loadLabel(packageManager).toString();
                     // Progress is reported before this app's own package is filtered out, so this
                     // app appears in progress but never in the final list.
                     this.mCallback.onProgress(junkInfo);
-                    if (!next.e().equals(MyApplication.instance.getPackageName())) {
+                    if (!next.getPackageName().equals(MyApplication.instance.getPackageName())) {
                         arrayList2.add(junkInfo);
                     }
                 } catch (PackageManager.NameNotFoundException e) {

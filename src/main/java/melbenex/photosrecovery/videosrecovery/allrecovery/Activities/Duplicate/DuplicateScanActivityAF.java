@@ -2,7 +2,7 @@ package melbenex.photosrecovery.videosrecovery.allrecovery.Activities.Duplicate;
 
 import aa.DuplicateFileItem;
 import aa.DuplicateGroup;
-import aa.FileListing;
+import melbenex.photosrecovery.videosrecovery.allrecovery.utils.Utils;
 import aa.PrefsHelper;
 import aa.StoragePaths;
 
@@ -32,7 +32,7 @@ import belnobex.NativeAdHelper;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.SplashScreenActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.MyApplication;
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
-import k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,7 +48,7 @@ import java.util.Locale;
  * Walks external and removable storage, buckets files by extension, confirms same-size duplicates
  * and hands the groups to DuplicateScanDataActivityAF.
  */
-public class DuplicateScanActivityAF extends g_2 {
+public class DuplicateScanActivityAF extends AppCompatActivity {
 
     public static String mediaType;
     public int scanNumber;
@@ -83,8 +83,8 @@ public class DuplicateScanActivityAF extends g_2 {
     public DuplicateScanTask scanTask;
 
     public void animate(View view) {
-        animationView.h.b.setRepeatCount(-1);
-        animationView.d();
+        animationView.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+        animationView.playAnimation();
     }
 
     public void scanFiles(File[] fileList) {
@@ -96,7 +96,7 @@ public class DuplicateScanActivityAF extends g_2 {
         // stops walking soon after it is cancelled. Recursion depth equals directory depth.
         for (int i = 0; i < length && (scanTask == null || !scanTask.isCancelled()); i++) {
             if (fileList[i].isDirectory()) {
-                scanFiles(FileListing.listFiles(fileList[i].getPath()));
+                scanFiles(Utils.getFileList(fileList[i].getPath()));
             } else {
                 File file = fileList[i];
                 String name = file.getName();
@@ -185,7 +185,7 @@ public class DuplicateScanActivityAF extends g_2 {
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons on the white
         // bar set below.
         getWindow().getDecorView().setSystemUiVisibility(8192);
-        getWindow().setStatusBarColor(i0.a_2.b(this, R.color.white));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         NativeAdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_duplicate_scan_native), (RelativeLayout) findViewById(R.id.rl_duplicate_scan_native));
 
         String str = "en";
@@ -295,7 +295,7 @@ public class DuplicateScanActivityAF extends g_2 {
         } else {
             if (mediaType.equals("VIDEO")) {
                 this.animationView.setAnimation(R.raw.video);
-                this.animationView.d();
+                this.animationView.playAnimation();
                 this.titleView.setText("Find Duplicate Video");
             }
         }
@@ -338,11 +338,11 @@ public class DuplicateScanActivityAF extends g_2 {
         // Both files must exist and have equal length before any bytes are read; otherwise the
         // method falls through to false.
         if (file.exists() && file2.exists() && file.length() == file2.length()) {
-            // Files of 3000 bytes or less are handed to hb.a_2.a instead of being sampled, and an
+            // Files of 3000 bytes or less are handed to FileUtils.contentEquals instead of being sampled, and an
             // IOException from it counts as not a duplicate.
             if (file.length() <= 3000) {
                 try {
-                    return hb.a_2.a(file, file2);
+                    return org.apache.commons.io.FileUtils.contentEquals(file, file2);
                 } catch (IOException e) {
                     Log.e("fdgfdg ", "IOException----.. " + e.getMessage());
                     e.printStackTrace();
@@ -357,29 +357,29 @@ public class DuplicateScanActivityAF extends g_2 {
                         FileInputStream fileInputStream2 = new FileInputStream(file2);
                         try {
                             byte[] bArr = new byte[512];
-                            hb.b_2.a(fileInputStream, bArr, 0, 512);
+                            org.apache.commons.io.IOUtils.read(fileInputStream, bArr, 0, 512);
                             String str = new String(bArr);
                             // Both files have the same length here, so the values passed for the
                             // two streams are equal; for a 10000-byte file they are 4744 and then
                             // 9488.
-                            hb.b_2.b(fileInputStream, (file.length() / 2) - 256);
+                            org.apache.commons.io.IOUtils.skip(fileInputStream, (file.length() / 2) - 256);
                             byte[] bArr2 = new byte[512];
-                            hb.b_2.a(fileInputStream, bArr2, 0, 512);
+                            org.apache.commons.io.IOUtils.read(fileInputStream, bArr2, 0, 512);
                             String str2 = new String(bArr2);
-                            hb.b_2.b(fileInputStream, file.length() - 512);
+                            org.apache.commons.io.IOUtils.skip(fileInputStream, file.length() - 512);
                             byte[] bArr3 = new byte[512];
-                            hb.b_2.a(fileInputStream, bArr3, 0, 512);
+                            org.apache.commons.io.IOUtils.read(fileInputStream, bArr3, 0, 512);
                             String str3 = new String(bArr3);
                             byte[] bArr4 = new byte[512];
-                            hb.b_2.a(fileInputStream2, bArr4, 0, 512);
+                            org.apache.commons.io.IOUtils.read(fileInputStream2, bArr4, 0, 512);
                             String str4 = new String(bArr4);
-                            hb.b_2.b(fileInputStream2, (file2.length() / 2) - 256);
+                            org.apache.commons.io.IOUtils.skip(fileInputStream2, (file2.length() / 2) - 256);
                             byte[] bArr5 = new byte[512];
-                            hb.b_2.a(fileInputStream2, bArr5, 0, 512);
+                            org.apache.commons.io.IOUtils.read(fileInputStream2, bArr5, 0, 512);
                             String str5 = new String(bArr5);
-                            hb.b_2.b(fileInputStream2, file2.length() - 512);
+                            org.apache.commons.io.IOUtils.skip(fileInputStream2, file2.length() - 512);
                             byte[] bArr6 = new byte[512];
-                            hb.b_2.a(fileInputStream2, bArr6, 0, 512);
+                            org.apache.commons.io.IOUtils.read(fileInputStream2, bArr6, 0, 512);
                             String str6 = new String(bArr6);
                             // All three sampled blocks must match as decoded strings; any single
                             // difference returns false.
@@ -528,7 +528,7 @@ public class DuplicateScanActivityAF extends g_2 {
             ListMapHelper.putEmptyList(DuplicateScanActivityAF.this.filesByType, DuplicateScanActivityAF.this.getString(R.string.nomedia));
             ListMapHelper.putEmptyList(DuplicateScanActivityAF.this.filesByType, DuplicateScanActivityAF.this.getString(R.string.emptyshow));
             // Primary external storage is walked first, then any removable volumes found below.
-            DuplicateScanActivityAF.this.scanFiles(FileListing.listFiles(absolutePath));
+            DuplicateScanActivityAF.this.scanFiles(Utils.getFileList(absolutePath));
 
             // Collect the roots of removable storage volumes.
             ArrayList arrayList = new ArrayList();
@@ -786,7 +786,7 @@ public class DuplicateScanActivityAF extends g_2 {
             if (duplicateGroups.size() == 0) {
 
                 animationView.setAnimation(R.raw.empty);
-                animationView.d();
+                animationView.playAnimation();
                 animationView.setAdjustViewBounds(true);
 
                 if (mediaType.equals("IMAGE")) {

@@ -71,7 +71,7 @@ public class Restore_Audio_Activity extends BaseActivity implements AudioRecover
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new AudioRecoverAdapter(audioFiles, this, 2);
-        adapter.listener = this;
+        adapter.onItemClickListener = this;
         recyclerView.setAdapter(adapter);
     }
 

@@ -38,6 +38,7 @@ import base.BaseActivity;
  * confirmation before acting on it.
  */
 public class Restore_Contact_Activity extends BaseActivity implements ContactAdapter.OnContactClickListener {
+    public static final int DEFAULT_COUNT = 0;
     public ArrayList<ContactModel> contacts = new ArrayList<>();
     public RecyclerView recyclerView;
     public LinearLayout emptyView;

@@ -71,7 +71,7 @@ public class Restore_Document_Activity extends BaseActivity implements DocumentR
         }
 
         adapter = new DocumentRecoverAdapter(documents, this, 1);
-        adapter.listener = this;
+        adapter.onItemClickListener = this;
         recyclerView.setAdapter(adapter);
     }
 

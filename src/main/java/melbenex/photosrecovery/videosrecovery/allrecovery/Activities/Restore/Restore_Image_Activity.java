@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import base.BaseActivity;
 
-import comparators.ImageDateComparator;
+import app.restore.VideoDateComparator;
 
 public class Restore_Image_Activity extends BaseActivity implements ImageRecoverAdapter.OnItemClickListener {
     /**
@@ -60,13 +60,13 @@ public class Restore_Image_Activity extends BaseActivity implements ImageRecover
 
         // List.sort exists only from API 24. Below that the images stay in listFiles order.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            images.sort(ImageDateComparator.byFileDate);
+            images.sort(VideoDateComparator.byFileDate);
         }
 
         // The images are shown in a three-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new ImageRecoverAdapter(images, this, 1);
-        adapter.listener = this;
+        adapter.onItemClickListener = this;
         recyclerView.setAdapter(adapter);
     }
 

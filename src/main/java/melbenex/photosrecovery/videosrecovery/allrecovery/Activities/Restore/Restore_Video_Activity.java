@@ -72,7 +72,7 @@ public class Restore_Video_Activity extends BaseActivity implements VideoRecover
         }
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new VideoRecoverAdapter(videos, this, 2);
-        adapter.listener = this;
+        adapter.onItemClickListener = this;
         recyclerView.setAdapter(adapter);
     }
 

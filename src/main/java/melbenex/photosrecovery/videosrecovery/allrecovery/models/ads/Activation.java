@@ -2,7 +2,7 @@ package melbenex.photosrecovery.videosrecovery.allrecovery.models.ads;
 
 import androidx.annotation.Keep;
 
-import i9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every flag is stored as a String, not a boolean, so callers must compare text and handle null
@@ -13,17 +13,17 @@ public class Activation {
     /**
      * Each field stays null until its setter runs.
      */
-    @b_2("appopen_active")
+    @SerializedName("appopen_active")
     private String appopenActive;
-    @b_2("banner_active")
+    @SerializedName("banner_active")
     private String bannerActive;
-    @b_2("clickads")
+    @SerializedName("clickads")
     private String clickads;
-    @b_2("int_active")
+    @SerializedName("int_active")
     private String intActive;
-    @b_2("native_active")
+    @SerializedName("native_active")
     private String nativeActive;
-    @b_2("show_dialog")
+    @SerializedName("show_dialog")
     private String showDialog;
 
     public String getAppopenActive() {

@@ -2,7 +2,7 @@ package melbenex.photosrecovery.videosrecovery.allrecovery.models.ads;
 
 import androidx.annotation.Keep;
 
-import i9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ public class Datum {
     /**
      * Both lists start null, and their getters return null until a setter assigns a list.
      */
-    @b_2("admob_ads_id")
+    @SerializedName("admob_ads_id")
     private List<AdmobAdsId> admobAdsId = null;
-    @b_2("activation")
+    @SerializedName("activation")
     private List<Activation> activation = null;
     /**
      * Stays null until setId is called.
      */
-    @b_2("_id")
+    @SerializedName("_id")
     private Id id;
 
     public List<Activation> getActivation() {

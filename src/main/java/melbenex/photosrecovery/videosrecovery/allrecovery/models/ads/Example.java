@@ -2,7 +2,7 @@ package melbenex.photosrecovery.videosrecovery.allrecovery.models.ads;
 
 import androidx.annotation.Keep;
 
-import i9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ public class Example {
     /**
      * Starts null, and getData returns null until setData is called.
      */
-    @b_2("data")
+    @SerializedName("data")
     private List<Datum> data = null;
-    @b_2("status_code")
+    @SerializedName("status_code")
     private String statusCode;
 
     public List<Datum> getData() {

@@ -2,14 +2,14 @@ package melbenex.photosrecovery.videosrecovery.allrecovery.models.ads;
 
 import androidx.annotation.Keep;
 
-import i9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Id {
     /**
      * Named _package because package is a reserved Java word.
      */
-    @b_2("package")
+    @SerializedName("package")
     private String _package;
 
     public String getPackage() {

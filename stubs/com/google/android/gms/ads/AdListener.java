@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' AdListener (the SDK is not served): events of a banner or native ad load.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
