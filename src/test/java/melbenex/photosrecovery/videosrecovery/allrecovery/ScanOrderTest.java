@@ -14,11 +14,9 @@ import melbenex.photosrecovery.videosrecovery.allrecovery.utils.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The listing and newest-first ordering that the scan and restore screens rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until MyApplication compiles
 public class ScanOrderTest {
   @Test
   public void listsFolderAndOrdersNewestFirst() throws Exception {

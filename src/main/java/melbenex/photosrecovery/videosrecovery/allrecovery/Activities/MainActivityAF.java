@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,12 +15,18 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.handlers.DialogDismissClickListener;
+import app.handlers.JunkByExtensionScanCallback;
+import app.handlers.JunkGroupOneScanCallback;
+import app.handlers.JunkGroupZeroScanCallback;
 import app.handlers.MainFinishAffinityClickListener;
 import app.handlers.MainRateOrExitClickListener;
 import base.BaseActivity;
 import belnobex.NativeAdHelper;
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 import melbenex.photosrecovery.videosrecovery.allrecovery.models.JunkGroup;
+import melbenex.photosrecovery.videosrecovery.allrecovery.utils.CacheScanTask;
+import melbenex.photosrecovery.videosrecovery.allrecovery.utils.ExtensionScanTask;
+import melbenex.photosrecovery.videosrecovery.allrecovery.utils.ProcessScanTask;
 
 import java.util.ArrayList;
 
@@ -79,13 +86,9 @@ public class MainActivityAF extends BaseActivity implements View.OnClickListener
      */
     public void startJunkScans() {
         // The three scans run side by side.
-        java.util.concurrent.Executor executor = android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        new melbenex.photosrecovery.videosrecovery.allrecovery.utils.ProcessScanTask(
-                new app.handlers.JunkGroupOneScanCallback(this)).executeOnExecutor(executor);
-        new melbenex.photosrecovery.videosrecovery.allrecovery.utils.CacheScanTask(
-                new app.handlers.JunkGroupZeroScanCallback(this)).executeOnExecutor(executor);
-        new melbenex.photosrecovery.videosrecovery.allrecovery.utils.ExtensionScanTask(
-                new app.handlers.JunkByExtensionScanCallback(this)).executeOnExecutor(executor);
+        new ProcessScanTask(new JunkGroupOneScanCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new CacheScanTask(new JunkGroupZeroScanCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new ExtensionScanTask(new JunkByExtensionScanCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
