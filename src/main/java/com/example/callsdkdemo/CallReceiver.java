@@ -20,7 +20,9 @@ public class CallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         String incoming = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-        if (incoming != null) {
+        // Android 9+ may repeat a state without the number: an idle repeat must not leave its
+        // number behind for the next call.
+        if (incoming != null && !TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
             number = incoming;
         }
         if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {

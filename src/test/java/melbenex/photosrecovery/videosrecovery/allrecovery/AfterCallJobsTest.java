@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import com.example.callsdkdemo.Activity.MainCallActivity;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.JunkCleanerActivity;
+import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.MainActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ScanningAllFilesActivityAF;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,20 @@ public class AfterCallJobsTest {
     assertEquals("5551234", screen.binding.txtAppName.getText().toString());
     assertEquals("Incoming Call", screen.binding.txtCallStatus.getText().toString());
     assertEquals("Duration 01:02:05", screen.binding.txtCalliInfo.getText().toString());
+
+    // A repeated idle state carrying the number leaves nothing behind for an outgoing call.
+    phoneState(TelephonyManager.EXTRA_STATE_IDLE, "5551234");
+    phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+    phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+    started = shadowOf(app).getNextStartedActivity();
+    assertEquals("Outgoing Call", started.getStringExtra("CallType"));
+    assertEquals(null, started.getStringExtra("mobile_number"));
+  }
+
+  @Test
+  public void homeAsksForThePhoneStateTheReceiverNeeds() {
+    MainActivityAF home = Robolectric.buildActivity(MainActivityAF.class).setup().get();
+    assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
   }
 
   @Test

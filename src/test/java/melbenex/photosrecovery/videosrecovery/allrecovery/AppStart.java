@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -48,6 +49,9 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
+    // As a phone does at process start: the manifest's lifecycle-process provider.
+    Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+        "melbenex.photosrecovery.videosrecovery.allrecovery.lifecycle-process");
     File pngs = new File(System.getProperty("buildDir", "target"), "start");
     pngs.mkdirs();
     Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

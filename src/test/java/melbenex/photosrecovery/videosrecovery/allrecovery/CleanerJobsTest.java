@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
+import android.view.View;
 import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -88,6 +89,9 @@ public class CleanerJobsTest {
         shadowOf(main).getNextStartedActivity()).setup().get();
     assertEquals(Formatter.formatFileSize(app, 17),
         ((TextView) cleaner.findViewById(R.id.tv_junk_count)).getText().toString());
+    idle();
+    // No ad is served: the ad container hides.
+    assertEquals(View.GONE, cleaner.findViewById(R.id.rl_cleaner_medium_native).getVisibility());
   }
 
   @Test

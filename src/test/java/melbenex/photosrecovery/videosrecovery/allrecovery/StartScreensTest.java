@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -141,13 +143,23 @@ public class StartScreensTest {
     Dialog dialog = ShadowDialog.getLatestDialog();
     dialog.findViewById(R.id.txt_allow).performClick();
     assertFalse(dialog.isShowing());
-    Intent settings = shadowOf(intro2).getNextStartedActivityForResult().intent;
-    assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+    ShadowActivity.IntentForResult settings = shadowOf(intro2).getNextStartedActivityForResult();
+    assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
+    assertEquals(-1010101, settings.requestCode);
 
     shadowOf(appOps).setMode("android:manage_external_storage", uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     intro2.findViewById(R.id.btn_Get_Started).performClick();
     assertEquals(101, shadowOf(intro2).getLastRequestedPermission().requestCode);
     return intro2;
+  }
+
+  @Test
+  public void intro2MovesOnWhenTheAllFilesSettingsReturn() {
+    Intro2AFActivity intro2 = intro2AskingContacts();
+    Intent settings = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+        .setData(Uri.fromParts("package", app.getPackageName(), null));
+    shadowOf(intro2).receiveResult(settings, Activity.RESULT_OK, null);
+    assertEquals(SubscriptionnActivity.class, next(intro2));
   }
 
   @Test
@@ -265,7 +277,9 @@ public class StartScreensTest {
         shadowOf(home).getNextStartedActivity().getDataString());
 
     home.onBackPressed();
-    ShadowDialog.getLatestDialog().findViewById(R.id.txt_exit_yes).performClick();
+    dialog = ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.txt_exit_yes).performClick();
+    assertFalse(dialog.isShowing());
     assertTrue(home.isFinishing());
   }
 }

@@ -1,7 +1,9 @@
 package melbenex.photosrecovery.videosrecovery.allrecovery.Activities;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -18,7 +20,6 @@ import app.handlers.DialogDismissClickListener;
 import app.handlers.JunkByExtensionScanCallback;
 import app.handlers.JunkGroupOneScanCallback;
 import app.handlers.JunkGroupZeroScanCallback;
-import app.handlers.MainFinishAffinityClickListener;
 import app.handlers.MainRateOrExitClickListener;
 import base.BaseActivity;
 import belnobex.NativeAdHelper;
@@ -27,6 +28,7 @@ import melbenex.photosrecovery.videosrecovery.allrecovery.models.JunkGroup;
 import melbenex.photosrecovery.videosrecovery.allrecovery.utils.CacheScanTask;
 import melbenex.photosrecovery.videosrecovery.allrecovery.utils.ExtensionScanTask;
 import melbenex.photosrecovery.videosrecovery.allrecovery.utils.ProcessScanTask;
+import permissions.PermissionHelper;
 
 import java.util.ArrayList;
 
@@ -79,6 +81,10 @@ public class MainActivityAF extends BaseActivity implements View.OnClickListener
             findViewById(id).setOnClickListener(this);
         }
         startJunkScans();
+        // The after-call screen's receiver hears calls only with this permission.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 102);
+        }
     }
 
     /**
@@ -136,7 +142,7 @@ public class MainActivityAF extends BaseActivity implements View.OnClickListener
         dialog.setContentView(R.layout.dialog_exit_main);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.findViewById(R.id.txt_exit_rate).setOnClickListener(new MainRateOrExitClickListener(this, dialog, 0));
-        dialog.findViewById(R.id.txt_exit_yes).setOnClickListener(new MainFinishAffinityClickListener(this, 0));
+        dialog.findViewById(R.id.txt_exit_yes).setOnClickListener(new MainRateOrExitClickListener(this, dialog, 1));
         dialog.findViewById(R.id.txt_exit_no).setOnClickListener(new DialogDismissClickListener(dialog, 1));
         dialog.show();
     }
