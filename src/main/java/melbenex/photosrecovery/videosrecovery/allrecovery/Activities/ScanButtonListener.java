@@ -13,7 +13,7 @@ public class ScanButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.contentLayout.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.VISIBLE);
-        // A new task is built on every click and replaces the one held in scanTask; scanType is
+        // A new task is built on every click and replaces the one held in scanTask; type is
         // read at click time.
         activity.scanTask = activity.new ScanTask(activity.type);
         activity.scanTask.execute();
