@@ -76,9 +76,13 @@ public class CleanerJobsTest {
     File temp = write("c.temp", "1234567");
     File log = write("logs/x.log", "12");
     write("DCIM/photo.jpg", "999");
+    // An app's cache counts once, under cache, whatever its files' extensions.
+    File cachedTmp = write("Android/data/com.example.maps/cache/x.tmp", "1234");
+    File cachedLog = write("Android/data/com.example.chat/cache/old.log", "1");
     MainActivityAF main = Robolectric.buildActivity(MainActivityAF.class).setup().get();
     idle();
 
+    assertEquals(Set.of(cachedTmp.getParent(), cachedLog.getParent()), paths(0));
     assertEquals(Set.of(apk.getPath()), paths(2));
     assertEquals(Set.of(tmp.getPath(), temp.getPath()), paths(3));
     assertEquals(Set.of(log.getPath()), paths(4));
@@ -87,7 +91,7 @@ public class CleanerJobsTest {
     idle();
     CleanerActivity cleaner = Robolectric.buildActivity(CleanerActivity.class,
         shadowOf(main).getNextStartedActivity()).setup().get();
-    assertEquals(Formatter.formatFileSize(app, 17),
+    assertEquals(Formatter.formatFileSize(app, 22),
         ((TextView) cleaner.findViewById(R.id.tv_junk_count)).getText().toString());
     idle();
     // No ad is served: the ad container hides.

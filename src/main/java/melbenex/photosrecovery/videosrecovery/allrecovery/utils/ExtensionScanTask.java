@@ -11,8 +11,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Walks external storage for .apk, .tmp/.temp and .log files and reports one JunkInfo per kind
- * that was found, holding its files as mChildren.
+ * Walks external storage, apart from the cache folders CacheScanTask reports, for .apk, .tmp/.temp
+ * and .log files and reports one JunkInfo per kind that was found, holding its files as mChildren.
  */
 @Keep
 public class ExtensionScanTask extends AsyncTask<Void, Void, Void> {
@@ -46,7 +46,10 @@ public class ExtensionScanTask extends AsyncTask<Void, Void, Void> {
         }
         for (File file : files) {
             if (file.isDirectory()) {
-                scan(file);
+                // Android/data/<package>/cache is CacheScanTask's: its files are counted there only.
+                if (!file.equals(new File(Environment.getExternalStorageDirectory(), "Android/data/" + file.getParentFile().getName() + "/cache"))) {
+                    scan(file);
+                }
                 continue;
             }
             String name = file.getName();
