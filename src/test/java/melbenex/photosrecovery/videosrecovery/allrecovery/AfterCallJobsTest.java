@@ -1,5 +1,6 @@
 package melbenex.photosrecovery.videosrecovery.allrecovery;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,9 +76,12 @@ public class AfterCallJobsTest {
   }
 
   @Test
-  public void homeAsksForThePhoneStateTheReceiverNeeds() {
+  public void homeAsksForThePhoneStateAndCallLogTheReceiverNeeds() {
+    // Phone state alone is granted: without the call log no number arrives, so both are asked.
+    shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     MainActivityAF home = Robolectric.buildActivity(MainActivityAF.class).setup().get();
-    assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+    assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG},
+        shadowOf(home).getLastRequestedPermission().requestedPermissions);
   }
 
   @Test

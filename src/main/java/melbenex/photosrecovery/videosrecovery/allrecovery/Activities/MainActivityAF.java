@@ -81,9 +81,11 @@ public class MainActivityAF extends BaseActivity implements View.OnClickListener
             findViewById(id).setOnClickListener(this);
         }
         startJunkScans();
-        // The after-call screen's receiver hears calls only with this permission.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 102);
+        // The after-call screen's receiver hears calls only with READ_PHONE_STATE, and from Android 9
+        // gets the caller's number only with READ_CALL_LOG too.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
+            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG}, 102);
         }
     }
 
