@@ -69,8 +69,8 @@ public class DocumentRecoverAdapter extends RecyclerView.Adapter<DocumentRecover
         // bind.
         documentViewHolder.thumbnail.clearColorFilter();
 
-        // Suffix checks are case-sensitive, so ".PDF" matches none of them. ".xls" and ".xlsx"
-        // never overlap, because endsWith compares the whole suffix.
+        // Suffix checks are case-sensitive, so ".PDF" matches none of them and its icon is cleared.
+        // ".xls" and ".xlsx" never overlap, because endsWith compares the whole suffix.
         if (path.endsWith(".pdf")) {
             documentViewHolder.thumbnail.clearColorFilter();
             com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_pdf).into(documentViewHolder.thumbnail);
@@ -98,6 +98,8 @@ public class DocumentRecoverAdapter extends RecyclerView.Adapter<DocumentRecover
         } else if (path.endsWith(".txt")) {
             documentViewHolder.thumbnail.clearColorFilter();
             com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).load(R.drawable.ic_txt).into(documentViewHolder.thumbnail);
+        } else {
+            com.bumptech.glide.Glide.with(documentViewHolder.itemView.getRootView()).clear(documentViewHolder.thumbnail);
         }
 
         // The row and option icon listeners are set only if onItemClickListener is non-null at

@@ -97,8 +97,8 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Sc
         String fileName = pathFile.substring(pathFile.lastIndexOf("/") + 1);
         scanResultViewHolder2.nameText.setText(fileName);
         scanResultViewHolder2.pathText.setText(pathFile);
-        // Matching is by suffix and is case-sensitive; any extension not listed here loads no
-        // icon.
+        // Matching is by suffix and is case-sensitive; any extension not listed here clears the
+        // icon, so a recycled row does not keep the previous file's one.
         if (pathFile.endsWith(".pdf")) {
             com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_pdf).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".doc")) {
@@ -117,6 +117,8 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Sc
             com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_js).into(scanResultViewHolder2.thumbnail);
         } else if (pathFile.endsWith(".txt")) {
             com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_txt).into(scanResultViewHolder2.thumbnail);
+        } else {
+            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).clear(scanResultViewHolder2.thumbnail);
         }
         // The click listener and the hiding of the last row's divider are applied only when a
         // listener is set at bind time.
@@ -124,6 +126,8 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Sc
             scanResultViewHolder2.itemView.setOnClickListener(new ClickHandler(this, i));
             if (i == getItemCount() - 1) {
                 scanResultViewHolder2.divider.setVisibility(View.GONE);
+            } else {
+                scanResultViewHolder2.divider.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -6,7 +6,7 @@ import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ScanningAll
 
 /**
  * The delayed step the scan posts after each progress value: a second later, while the scan still
- * runs, the bar shows the number of files found by then.
+ * runs, the bar shows the number of files found by then, within its current hundred.
  */
 public class ProgressRunnable implements Runnable {
     public final ScanningAllFilesActivityAF.ScanTask task;
@@ -18,7 +18,7 @@ public class ProgressRunnable implements Runnable {
     @Override
     public void run() {
         if (task.getStatus() == AsyncTask.Status.RUNNING) {
-            task.activity.progressBar.setProgress(task.progressCount);
+            task.activity.progressBar.setProgress(task.progressCount % 100);
         }
     }
 }

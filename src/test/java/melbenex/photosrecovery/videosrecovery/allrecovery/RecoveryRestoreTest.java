@@ -84,10 +84,19 @@ public class RecoveryRestoreTest {
   }
 
   @Test
-  public void imageScreenListsImagesAndDeletesThroughItsMenu() {
+  public void imageScreenListsImagesNewestFirstAndDeletesThroughItsMenu() {
+    // The image listed last by the folder is the newest, so only a sort puts it first.
+    File newest = null;
+    for (File file : folder.listFiles()) {
+      if (file.getName().endsWith(".png") || file.getName().endsWith(".jpg")) {
+        file.setLastModified(newest == null ? 1_000_000L : 2_000_000L);
+        newest = file;
+      }
+    }
     Restore_Image_Activity activity = start(Restore_Image_Activity.class);
     assertEquals(2, activity.adapter.getItemCount());
     File first = Restore_Image_Activity.images.get(0);
+    assertEquals(newest, first);
     firstRow(activity, R.id.rv_image_recover).findViewById(R.id.img_option_file).performClick();
     pickMenuItem("Delete");
     assertFalse(first.exists());

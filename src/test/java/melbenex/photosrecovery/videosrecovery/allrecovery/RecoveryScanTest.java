@@ -16,10 +16,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import javax.imageio.ImageIO;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.RestoreResultsActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ScanningAllFilesActivityAF;
+import melbenex.photosrecovery.videosrecovery.allrecovery.models.AlbumPhoto;
 import melbenex.photosrecovery.videosrecovery.allrecovery.models.ItemFileScanning;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ public class RecoveryScanTest {
     write("Movies/c.mp4", 3000);
     write("Music/d.mp3", 3000);
     write("Documents/e.pdf", 3000);
+    write("Documents/g.docx", 3000);
     write("f.txt", 10);
   }
 
@@ -90,7 +93,7 @@ public class RecoveryScanTest {
 
   @Test
   public void eachScanFindsExactlyItsFiles() {
-    String[][] expected = {{"a.png", "b.jpg"}, {"c.mp4"}, {"d.mp3"}, {"e.pdf", "f.txt"}};
+    String[][] expected = {{"a.png", "b.jpg"}, {"c.mp4"}, {"d.mp3"}, {"e.pdf", "f.txt", "g.docx"}};
     for (int type = 0; type < 4; type++) {
       ScanningAllFilesActivityAF activity = scan(type);
       assertEquals(new TreeSet<>(Arrays.asList(expected[type])), names(activity.itemList));
@@ -98,6 +101,24 @@ public class RecoveryScanTest {
       assertEquals("All Files(" + expected[type].length + ")", activity.titleText.getText().toString());
       assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_scan_data).getVisibility());
     }
+  }
+
+  @Test
+  public void imageScanGivesEachFolderAnAlbumOfItsOwnPhotos() throws Exception {
+    // Photos listed before a subfolder stay in their own folder's album.
+    image("DCIM/a2.png", "png", 64);
+    image("DCIM/a3.png", "png", 64);
+    image("DCIM/Camera/c.png", "png", 64);
+    image("Pictures/b2.png", "png", 64);
+    image("Pictures/Screens/s.png", "png", 64);
+    ScanningAllFilesActivityAF.albumList.clear();
+    scan(0);
+    TreeMap<String, TreeSet<String>> albums = new TreeMap<>();
+    for (AlbumPhoto album : ScanningAllFilesActivityAF.albumList) {
+      albums.put(album.getStr_folder().substring(root.getPath().length()), names(album.getListPhoto()));
+    }
+    assertEquals("{/DCIM=[a.png, a2.png, a3.png], /DCIM/Camera=[c.png], /Pictures=[b.jpg, b2.png], "
+        + "/Pictures/Screens=[s.png]}", albums.toString());
   }
 
   @Test

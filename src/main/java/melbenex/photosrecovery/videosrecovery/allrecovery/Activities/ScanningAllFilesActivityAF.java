@@ -107,7 +107,6 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
     public class ScanTask extends AsyncTask<Void, Integer, Void> {
         public int type;
         public static final int defaultValue = 0;
-        public ArrayList<ItemFileScanning> photoItems = new ArrayList();
         public ArrayList<ItemFileScanning> videoItems = new ArrayList();
         public ArrayList<ItemFileScanning> audioItems = new ArrayList();
         public ArrayList<ItemFileScanning> documentItems = new ArrayList();
@@ -202,9 +201,9 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
         @Override
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            // Runs on the main thread. The value is a file count, not a percentage, while the
-            // bar's max is 100.
-            progressBar.setProgress(values[0]);
+            // Runs on the main thread. The value is a file count with no known total, so the bar
+            // (max 100) runs through each hundred files found.
+            progressBar.setProgress(values[0] % 100);
             // Posts one delayed runnable for every published value.
             new Handler(Looper.getMainLooper()).postDelayed(new ProgressRunnable(this), 1000);
 
@@ -306,18 +305,22 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                 // Unknown type: no result UI is shown, though scanFinished is already true.
                 return;
             }
-            // documentAdapter is not notified here.
             ScanningAllFilesActivityAF.this.videoAdapter.notifyDataSetChanged();
             ScanningAllFilesActivityAF.this.audioAdapter.notifyDataSetChanged();
+            ScanningAllFilesActivityAF.this.documentAdapter.notifyDataSetChanged();
         }
 
         public ScanTask(int type) {
             this.type = type;
         }
 
-        // str is the folder whose album is built at the end. Unlike the other scan methods,
-        // fileArr is iterated without a null check.
+        // str is the folder whose album is built at the end. A null listing from an unreadable
+        // folder is skipped, as in the other scan methods.
         public void scanPhotoFiles(String str, File[] fileArr) {
+            if (fileArr == null) {
+                return;
+            }
+            ArrayList<ItemFileScanning> photoItems = new ArrayList();
             for (File file : fileArr) {
                 if (file.isDirectory()) {
                     String path = file.getPath();
@@ -339,7 +342,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                             File file2 = new File(file.getPath());
                             int parseInt = Integer.parseInt(String.valueOf(file2.length()));
                             if (parseInt > 10000) {
-                                this.photoItems.add(new ItemFileScanning(false, file.getPath(), file2.lastModified(), (long) parseInt));
+                                photoItems.add(new ItemFileScanning(false, file.getPath(), file2.lastModified(), (long) parseInt));
                                 ScanningAllFilesActivityAF.this.itemList.add(new ItemFileScanning(false, file.getPath(), file2.lastModified(), (long) parseInt));
                                 // Each accepted file bumps the count and publishes it. Files under
                                 // the size limit are not counted.
@@ -351,7 +354,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                             File file3 = new File(file.getPath());
                             int parseInt2 = Integer.parseInt(String.valueOf(file3.length()));
                             if (parseInt2 > 50000) {
-                                this.photoItems.add(new ItemFileScanning(false, file.getPath(), file3.lastModified(), (long) parseInt2));
+                                photoItems.add(new ItemFileScanning(false, file.getPath(), file3.lastModified(), (long) parseInt2));
                                 ScanningAllFilesActivityAF.this.itemList.add(new ItemFileScanning(false, file.getPath(), file3.lastModified(), (long) parseInt2));
                                 int i2 = this.progressCount + 1;
                                 this.progressCount = i2;
@@ -362,19 +365,18 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                 }
             }
 
-            // photoItems is shared by every level of recursion and emptied at the end of each
-            // call. The album for str therefore holds what was collected since the last nested
-            // call returned. Folders whose path contains the restore output folder get no album.
-            if (this.photoItems.size() != 0 && !str.contains(Utils.getPathSave(ScanningAllFilesActivityAF.this.getResources().getString(R.string.restore_folder_path_photo)))) {
+            // photoItems belongs to this call, so the album for str holds only the photos directly
+            // in str. Folders whose path contains the restore output folder get no album.
+            if (photoItems.size() != 0 && !str.contains(Utils.getPathSave(ScanningAllFilesActivityAF.this.getResources().getString(R.string.restore_folder_path_photo)))) {
                 AlbumPhoto albumPhoto = new AlbumPhoto();
                 albumPhoto.setStr_folder(str);
                 albumPhoto.setLastModified(new File(str).lastModified());
-                Collections.sort(this.photoItems, DateCreatedDescComparator.INSTANCE);
-                // A copy is stored because photoItems is cleared on the next line and reused.
-                albumPhoto.setListPhoto((ArrayList) this.photoItems.clone());
+                Collections.sort(photoItems, DateCreatedDescComparator.INSTANCE);
+                // A copy is stored because photoItems is cleared on the next line.
+                albumPhoto.setListPhoto((ArrayList) photoItems.clone());
                 ScanningAllFilesActivityAF.albumList.add(albumPhoto);
             }
-            this.photoItems.clear();
+            photoItems.clear();
         }
 
         public void scanVideoFiles(File[] fileArr) {
@@ -397,9 +399,14 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                             // The parsed value is discarded. Any failure to read or parse it is
                             // ignored, and the file is still listed.
                             Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                            mediaMetadataRetriever.release();
                         } catch (Exception e) {
                             e.getLocalizedMessage();
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception e) {
+                                e.getLocalizedMessage();
+                            }
                         }
 
                         this.videoItems.add(new ItemFileScanning(false, file.getPath(), file2.lastModified(), file2.length()));
@@ -435,9 +442,14 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                             // The result is discarded, and failures are ignored. The file is
                             // listed either way.
                             Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                            mediaMetadataRetriever.release();
                         } catch (Exception e) {
                             e.getLocalizedMessage();
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception e) {
+                                e.getLocalizedMessage();
+                            }
                         }
 
                         this.audioItems.add(new ItemFileScanning(false, file.getPath(), file2.lastModified(), file2.length()));
@@ -461,7 +473,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                         if (fileList != null && fileList.length > 0) {
                             scanDocumentFiles(fileList);
                         }
-                    } else if (file.getPath().endsWith(".pdf") || file.getPath().endsWith(".doc") || file.getPath().endsWith(".xls") || file.getPath().endsWith(".xlsx") || file.getPath().endsWith(".ppt") || file.getPath().endsWith(".pptx") || file.getPath().endsWith(".html") || file.getPath().endsWith(".js") || file.getPath().endsWith(".js") || file.getPath().endsWith(".txt")) {
+                    } else if (file.getPath().endsWith(".pdf") || file.getPath().endsWith(".doc") || file.getPath().endsWith(".xls") || file.getPath().endsWith(".xlsx") || file.getPath().endsWith(".ppt") || file.getPath().endsWith(".pptx") || file.getPath().endsWith(".html") || file.getPath().endsWith(".js") || file.getPath().endsWith(".docx") || file.getPath().endsWith(".txt")) {
                         File file2 = new File(file.getPath());
                         file.getPath().substring(file.getPath().lastIndexOf(".") + 1);
 
@@ -471,9 +483,14 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                             // ignored, and the file is still listed.
                             mediaMetadataRetriever.setDataSource(file2.getPath());
                             Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                            mediaMetadataRetriever.release();
                         } catch (Exception e) {
                             e.getLocalizedMessage();
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception e) {
+                                e.getLocalizedMessage();
+                            }
                         }
 
                         this.documentItems.add(new ItemFileScanning(false, file.getPath(), file2.lastModified(), file2.length()));
@@ -608,7 +625,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
         // Defaults to 0, the image scan, when the extra is missing.
         this.type = getIntent().getIntExtra("type_scan", 0);
         this.progressBar = findViewById(R.id.progress_scan);
-        // Max 100, but progress updates pass raw file counts.
+        // Max 100; progress updates pass the file count within its current hundred.
         progressBar.setMax(100);
         progressBar.setProgress(0);
         this.fileRecycler = findViewById(R.id.linear_file);
@@ -690,15 +707,16 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
         if (roots.isEmpty()) {
             String rawMount = "";
             try {
-                ProcessBuilder builder = new ProcessBuilder().command(new String[]{"mount | grep /dev/block/vold"}).redirectErrorStream(true);
+                ProcessBuilder builder = new ProcessBuilder().command(new String[]{"sh", "-c", "mount | grep /dev/block/vold"}).redirectErrorStream(true);
                 Process process = builder.start();
                 process.waitFor();
                 InputStream is = process.getInputStream();
 
                 byte[] buffer = new byte[1024];
 
-                while (is.read(buffer) != -1) {
-                    rawMount = rawMount + new String(buffer);
+                int read;
+                while ((read = is.read(buffer)) != -1) {
+                    rawMount = rawMount + new String(buffer, 0, read);
                 }
                 is.close();
             } catch (Exception e) {
@@ -751,7 +769,10 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
             ((TextView) dialog.findViewById(R.id.btn_exit)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Finishes the activity. The scan task is not cancelled here.
+                    // Finishes the activity and cancels the scan, so it no longer updates its views.
+                    if (scanTask != null) {
+                        scanTask.cancel(true);
+                    }
                     ScanningAllFilesActivityAF.this.finish();
                 }
             });

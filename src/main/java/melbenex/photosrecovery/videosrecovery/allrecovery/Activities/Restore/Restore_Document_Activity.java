@@ -89,6 +89,7 @@ public class Restore_Document_Activity extends BaseActivity implements DocumentR
             for (File inFile : files) {
                 if (inFile.getName().endsWith(".pdf") ||
                         inFile.getName().endsWith(".doc") ||
+                        inFile.getName().endsWith(".docx") ||
                         inFile.getName().endsWith(".xls") ||
                         inFile.getName().endsWith(".xlsx") ||
                         inFile.getName().endsWith(".ppt") ||

@@ -71,15 +71,18 @@ public class Restore_Image_Activity extends BaseActivity implements ImageRecover
     }
 
     /**
-     * Rereads the folder each time the screen returns, so files restored elsewhere show up. The
-     * adapter is pointed at the new list before notifyDataSetChanged; notifying alone would redraw
-     * the old list.
+     * Rereads the folder each time the screen returns, so files restored elsewhere show up, in the
+     * same order as onCreate. The adapter is pointed at the new list before notifyDataSetChanged;
+     * notifying alone would redraw the old list.
      */
     @Override
     public void onResume() {
         super.onResume();
         images = new ArrayList<>();
         images.addAll(loadImages());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            images.sort(VideoDateComparator.byFileDate);
+        }
         if (adapter != null) {
             adapter.files = images;
             adapter.notifyDataSetChanged();
