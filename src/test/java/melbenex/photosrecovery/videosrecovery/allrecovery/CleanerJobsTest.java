@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import aa.DuplicateFileItem;
+import aa.DuplicateGroup;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
@@ -187,11 +188,32 @@ public class CleanerJobsTest {
   public void sameSizeImagesWithOtherContentAreNoDuplicates() throws Exception {
     write("DCIM/c.png", "abc");
     write("DCIM/d.png", "abd");
+    // Over 3000 bytes the files are sampled: these differ only in their last block.
+    write("DCIM/e.png", "x".repeat(3999) + "1");
+    write("DCIM/f.png", "x".repeat(3999) + "2");
     DuplicateScanActivityAF scan = scanImages();
 
     assertEquals("No Duplicate Images Found.",
         ((TextView) scan.findViewById(R.id.txtScanning)).getText().toString());
     assertNull(shadowOf(scan).getNextStartedActivity());
+  }
+
+  @Test
+  public void twoIdenticalPairsOfOneSizeMakeTwoGroups() throws Exception {
+    // Over 3000 bytes, so the sampled comparison decides.
+    File a = write("DCIM/a.jpg", "s".repeat(4000));
+    File b = write("DCIM/b.jpg", "s".repeat(4000));
+    File c = write("Pictures/c.jpg", "p".repeat(4000));
+    File d = write("Pictures/d.jpg", "p".repeat(4000));
+    scanImages();
+
+    Set<Set<File>> groups = new HashSet<>();
+    for (DuplicateGroup group : DuplicateScanActivityAF.duplicateGroups) {
+      Set<File> files = new HashSet<>();
+      group.files.forEach(item -> files.add(item.file));
+      groups.add(files);
+    }
+    assertEquals(Set.of(Set.of(a, b), Set.of(c, d)), groups);
   }
 
   @Test

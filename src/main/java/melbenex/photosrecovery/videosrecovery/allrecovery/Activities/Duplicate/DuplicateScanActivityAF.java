@@ -40,6 +40,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -354,36 +355,32 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                 try {
                     if (file.exists()) {
                         fileInputStream = new FileInputStream(file);
-                        FileInputStream fileInputStream2 = new FileInputStream(file2);
+                        FileInputStream fileInputStream2 = null;
                         try {
+                            // Opened inside the try, so the first stream is closed when this fails.
+                            fileInputStream2 = new FileInputStream(file2);
                             byte[] bArr = new byte[512];
                             org.apache.commons.io.IOUtils.read(fileInputStream, bArr, 0, 512);
-                            String str = new String(bArr);
-                            // Both files have the same length here, so the values passed for the
-                            // two streams are equal; for a 10000-byte file they are 4744 and then
-                            // 9488.
-                            org.apache.commons.io.IOUtils.skip(fileInputStream, (file.length() / 2) - 256);
+                            // The blocks start at 0, at the middle less 256 and at the end less
+                            // 512. Skips count from the end of the block just read, so for a
+                            // 10000-byte file both skips are 4232.
+                            org.apache.commons.io.IOUtils.skip(fileInputStream, (file.length() / 2) - 256 - 512);
                             byte[] bArr2 = new byte[512];
                             org.apache.commons.io.IOUtils.read(fileInputStream, bArr2, 0, 512);
-                            String str2 = new String(bArr2);
-                            org.apache.commons.io.IOUtils.skip(fileInputStream, file.length() - 512);
+                            org.apache.commons.io.IOUtils.skip(fileInputStream, file.length() - 512 - ((file.length() / 2) + 256));
                             byte[] bArr3 = new byte[512];
                             org.apache.commons.io.IOUtils.read(fileInputStream, bArr3, 0, 512);
-                            String str3 = new String(bArr3);
                             byte[] bArr4 = new byte[512];
                             org.apache.commons.io.IOUtils.read(fileInputStream2, bArr4, 0, 512);
-                            String str4 = new String(bArr4);
-                            org.apache.commons.io.IOUtils.skip(fileInputStream2, (file2.length() / 2) - 256);
+                            org.apache.commons.io.IOUtils.skip(fileInputStream2, (file2.length() / 2) - 256 - 512);
                             byte[] bArr5 = new byte[512];
                             org.apache.commons.io.IOUtils.read(fileInputStream2, bArr5, 0, 512);
-                            String str5 = new String(bArr5);
-                            org.apache.commons.io.IOUtils.skip(fileInputStream2, file2.length() - 512);
+                            org.apache.commons.io.IOUtils.skip(fileInputStream2, file2.length() - 512 - ((file2.length() / 2) + 256));
                             byte[] bArr6 = new byte[512];
                             org.apache.commons.io.IOUtils.read(fileInputStream2, bArr6, 0, 512);
-                            String str6 = new String(bArr6);
-                            // All three sampled blocks must match as decoded strings; any single
+                            // All three sampled blocks must match byte for byte; any single
                             // difference returns false.
-                            if (!str.equals(str4) || !str2.equals(str5) || !str3.equals(str6)) {
+                            if (!Arrays.equals(bArr, bArr4) || !Arrays.equals(bArr2, bArr5) || !Arrays.equals(bArr3, bArr6)) {
                                 return false;
                             }
                             return true;
@@ -392,7 +389,9 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                             return false;
                         } finally {
                             fileInputStream.close();
-                            fileInputStream2.close();
+                            if (fileInputStream2 != null) {
+                                fileInputStream2.close();
+                            }
                         }
                     }
                 } catch (FileNotFoundException e3) {
@@ -556,13 +555,14 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
             if (arrayList.isEmpty()) {
                 String executeCommand = "";
                 try {
-                    Process process = new ProcessBuilder().command("mount | grep /dev/block/vold")
+                    Process process = new ProcessBuilder().command("sh", "-c", "mount | grep /dev/block/vold")
                             .redirectErrorStream(true).start();
                     process.waitFor();
                     InputStream inputStream = process.getInputStream();
                     byte[] buffer = new byte[1024];
-                    while (inputStream.read(buffer) != -1) {
-                        executeCommand = executeCommand + new String(buffer);
+                    int read;
+                    while ((read = inputStream.read(buffer)) != -1) {
+                        executeCommand = executeCommand + new String(buffer, 0, read);
                     }
                     inputStream.close();
                 } catch (Exception ignored) {
@@ -640,7 +640,7 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
             int i2 = 1;
             for (int i3 = 0; i3 < arrayList2.size() && !isCancelled(); i3++) {
                 ArrayList typeFiles = (ArrayList) selectedTypes.get(arrayList2.get(i3));
-                // Files confirmed as duplicates, keyed by their size.
+                // Files confirmed as duplicates, keyed by the first file of their group.
                 HashMap duplicatesBySize = new HashMap();
                 if (typeFiles != null) {
                     HashMap filesBySize = new HashMap();
@@ -674,30 +674,33 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                     for (int i4 = 0; i4 < sharedSizes.size(); i4++) {
                         ArrayList sameSizeFiles = (ArrayList) filesBySize.get(sharedSizes.get(i4));
                         int count = sameSizeFiles.size();
-                        // Every ordered pair is tried, so n same-size files cost n*(n-1) calls to
-                        // isDuplicate; 4 files make 12 calls. Only the file at index first is
-                        // recorded, and because each pair is tried both ways, both members of a
-                        // matching pair end up recorded.
+                        // Each file is tried against the others in list order until its first
+                        // match, so n same-size files cost at most n*(n-1) calls to isDuplicate.
+                        // Only the file at index first is recorded, and because each pair is tried
+                        // both ways, both members of a matching pair end up recorded.
                         for (int first = 0; first < count; first++) {
                             for (int second = 0; second < count; second++) {
                                 if (first != second && first < count && second < count) {
                                     try {
                                         if (DuplicateScanActivityAF.this.isDuplicate((File) sameSizeFiles.get(first), (File) sameSizeFiles.get(second))) {
                                             File file = (File) sameSizeFiles.get(first);
-                                            // Grouping is by size alone: every file of this size
-                                            // that matched at least one other lands in the same
-                                            // list, and the contains check keeps each file in it
-                                            // once.
-                                            if (duplicatesBySize.containsKey(file.length())) {
-                                                ArrayList duplicates = (ArrayList) duplicatesBySize.get(file.length());
+                                            // The group's key is the earliest file with these
+                                            // contents: the first match, or this file when that
+                                            // match comes later. So two pairs of one size make two
+                                            // groups, and the contains check keeps each file in
+                                            // its group once.
+                                            File key = (File) sameSizeFiles.get(Math.min(first, second));
+                                            if (duplicatesBySize.containsKey(key)) {
+                                                ArrayList duplicates = (ArrayList) duplicatesBySize.get(key);
                                                 if (!duplicates.contains(file)) {
                                                     duplicates.add(file);
                                                 }
                                             } else {
                                                 ArrayList duplicates = new ArrayList();
                                                 duplicates.add(file);
-                                                duplicatesBySize.put(file.length(), duplicates);
+                                                duplicatesBySize.put(key, duplicates);
                                             }
+                                            break;
                                         }
                                     } catch (Exception e) {
                                         Log.e("kokoko ", "unused.. " + e.getMessage());
@@ -711,7 +714,7 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                     Iterator iterator = new ArrayList(duplicatesBySize.keySet()).iterator();
                     while (iterator.hasNext() && !isCancelled()) {
                         DuplicateGroup duplicateGroup = new DuplicateGroup();
-                        ArrayList b = (ArrayList) duplicatesBySize.get((Long) iterator.next());
+                        ArrayList b = (ArrayList) duplicatesBySize.get(iterator.next());
                         if (b != null && b.size() > 0) {
                             duplicateGroup.name = "Group: " + i2;
                             ArrayList<DuplicateFileItem> arrayList3 = new ArrayList();
