@@ -51,8 +51,8 @@ public class AfterCallOptionFragment extends Fragment {
             android.database.Cursor cursor = contentResolver.query(uri, projection, null, null, null);
 
             if (cursor != null) {
-                // Only the first matching contact is read. With no match the cursor is closed and
-                // nothing is kept.
+                // Only the first matching contact is read. The cursor is closed either way, and with
+                // no match nothing is kept.
                 if (cursor.moveToNext()) {
                     String contactName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup.DISPLAY_NAME));
                     String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID));
@@ -61,6 +61,7 @@ public class AfterCallOptionFragment extends Fragment {
                     // A null or empty ID becomes -1. Any non-numeric ID makes Integer.parseInt
                     // throw NumberFormatException.
                     int contactIdValue = contactId == null || contactId.isEmpty() ? -1 : Integer.parseInt(contactId);
+                    cursor.close();
                 } else {
                     cursor.close();
                 }

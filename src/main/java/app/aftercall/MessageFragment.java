@@ -183,6 +183,7 @@ public class MessageFragment extends Fragment {
             binding.onWayText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
             binding.sendOnWayText.setVisibility(View.GONE);
             binding.selectOnWay.setImageResource(R.drawable.ic_unchecked);
+            binding.messageText.clearFocus();
             inputMethodManager.hideSoftInputFromWindow(binding.messageText.getWindowToken(), 0);
             binding.customSendView.setVisibility(View.GONE);
         } else if (selectedMode == 1) {
@@ -211,6 +212,7 @@ public class MessageFragment extends Fragment {
             binding.callLaterText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
             binding.sendCallLaterText.setVisibility(View.GONE);
             binding.selectCallLater.setImageResource(R.drawable.ic_unchecked);
+            binding.messageText.clearFocus();
             inputMethodManager.hideSoftInputFromWindow(binding.messageText.getWindowToken(), 0);
             binding.customSendView.setVisibility(View.GONE);
         } else {

@@ -152,10 +152,10 @@ public class MainCallActivity extends BaseActivity implements View.OnClickListen
                 rlRecycleNative, tvRecycleAds, txtAppName, txtCallStatus, txtCalliInfo, txtTime, viewPager);
         setContentView(root);
         // Without the overlay permission, opens the system settings page for this package. The
-        // outcome returns to onActivityResult with request code -1010101.
+        // outcome returns to onActivityResult with request code 1010101.
         if (!Settings.canDrawOverlays(this)) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getApplicationContext().getPackageName()));
-            startActivityForResult(intent, -1010101);
+            startActivityForResult(intent, 1010101);
         } else {
             Log.v("App", "We already have permission for it.");
         }
@@ -264,6 +264,10 @@ public class MainCallActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The countdown holds this screen, so it ends with it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -285,8 +289,8 @@ public class MainCallActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(i, i2, intent);
         Log.v("App", "OnActivity Result.");
         // Reacts only to the overlay permission request, and only once that permission is granted.
-        if (i == -1010101 && Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
-            Toast.makeText(null, "okk", Toast.LENGTH_SHORT).show();
+        if (i == 1010101 && Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
+            Toast.makeText(this, "okk", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -100,6 +100,21 @@ public class AfterCallJobsTest {
   }
 
   @Test
+  public void customFieldTakesTheReplyBackAfterAQuickReplyWasPicked() {
+    MainCallActivity screen = open();
+    View field = screen.findViewById(R.id.messageText);
+    View customSend = screen.findViewById(R.id.sendMesssage);
+    for (int row : new int[] {R.id.notTalkLayout, R.id.callLaterLayout, R.id.onWayLayout}) {
+      field.requestFocus();
+      assertEquals(View.VISIBLE, customSend.getVisibility());
+      screen.findViewById(row).performClick();
+      assertEquals(View.GONE, customSend.getVisibility());
+    }
+    field.requestFocus();
+    assertEquals(View.VISIBLE, customSend.getVisibility());
+  }
+
+  @Test
   public void eachOptionOpensItsScreen() {
     int[] buttons = {R.id.iv_call_image_recovery, R.id.iv_call_video_recovery, R.id.iv_call_junk_cleaner};
     Class<?>[] targets = {ScanningAllFilesActivityAF.class, ScanningAllFilesActivityAF.class, JunkCleanerActivity.class};
