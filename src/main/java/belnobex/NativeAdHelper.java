@@ -54,8 +54,9 @@ public class NativeAdHelper {
                 try {
                     populateNativeAdView(nativeAd, adView);
                 } catch (Exception e) {
-
-
+                    // An ad that cannot be filled in is not shown, as when none loads.
+                    adContainer.setVisibility(View.GONE);
+                    return;
                 }
                 adFrame.removeAllViews();
                 adFrame.addView(adView);
@@ -108,8 +109,9 @@ public class NativeAdHelper {
                 try {
                     populateNativeAdViewSimple(nativeAd, adView);
                 } catch (Exception e) {
-
-
+                    // An ad that cannot be filled in is not shown, as when none loads.
+                    adContainer.setVisibility(View.GONE);
+                    return;
                 }
                 adFrame.removeAllViews();
                 adFrame.addView(adView);
