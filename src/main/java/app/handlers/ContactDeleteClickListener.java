@@ -6,6 +6,7 @@ import android.content.OperationApplicationException;
 import android.os.RemoteException;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -53,11 +54,12 @@ public final class ContactDeleteClickListener implements View.OnClickListener {
                         .build());
 
                 try {
-                    // Failures are only printed. The dialog still closes, and the list is rebuilt
+                    // On a failure the user is told. The dialog still closes, and the list is rebuilt
                     // from whatever the provider now holds.
                     contactListActivity.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
                 } catch (OperationApplicationException | RemoteException e) {
                     e.printStackTrace();
+                    Toast.makeText(contactListActivity, "Contact could not be restored", Toast.LENGTH_SHORT).show();
                 }
                 confirmDialog.dismiss();
                 // A new list and a new adapter replace the old ones, so the screen shows the
@@ -88,6 +90,7 @@ public final class ContactDeleteClickListener implements View.OnClickListener {
                     restoreActivity.getContentResolver().applyBatch(ContactsContract.AUTHORITY, restoreOperations);
                 } catch (OperationApplicationException | RemoteException e) {
                     e.printStackTrace();
+                    Toast.makeText(restoreActivity, "Contact could not be restored", Toast.LENGTH_SHORT).show();
                 }
                 restoreDialog.dismiss();
                 // contacts is replaced before setupList runs, so that call sees the reloaded list

@@ -13,6 +13,7 @@ import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ContactList
 import melbenex.photosrecovery.videosrecovery.allrecovery.models.ContactModel;
 import melbenex.photosrecovery.videosrecovery.allrecovery.utils.Utils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -72,6 +73,11 @@ public final class ContactLoadTask implements Runnable {
                                 Bitmap photo = null;
                                 if (inputStream != null) {
                                     photo = BitmapFactory.decodeStream(inputStream);
+                                    try {
+                                        inputStream.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
 
                                 while (pCur != null && pCur.moveToNext()) {
@@ -116,8 +122,8 @@ public final class ContactLoadTask implements Runnable {
                                 }
                             }
                         }
-                        cur.close();
                     }
+                    cur.close();
                     loadedContacts = new ArrayList<>(contactList);
                 } else {
                     loadedContacts = new ArrayList(contactListActivityAF.getDeletedContacts());

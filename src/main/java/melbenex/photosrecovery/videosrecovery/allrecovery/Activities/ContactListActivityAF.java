@@ -185,17 +185,19 @@ public class ContactListActivityAF extends BaseActivity implements ContactAdapte
 
     /**
      * "Range" is suppressed because getColumnIndex may return -1. A missing column then throws
-     * inside the try, and whatever was collected up to that row is returned.
+     * inside the try, the cursor is still closed, and whatever was collected up to that row is
+     * returned.
      */
     @SuppressLint("Range")
     public List<ContactModel> getDeletedContacts() {
         List<ContactModel> contactss = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // Raw contacts without a primary sort key are excluded from the query.
             String deleteQuery = ContactsContract.RawContacts.SORT_KEY_PRIMARY + " IS NOT NULL";
             String sortOrder = ContactsContract.RawContacts.SORT_KEY_PRIMARY + " COLLATE LOCALIZED ASC";
 
-            Cursor cursor = getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, deleteQuery, null, sortOrder);
+            cursor = getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, deleteQuery, null, sortOrder);
             // An empty or null cursor skips the loop and yields an empty list.
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
 
@@ -223,12 +225,13 @@ public class ContactListActivityAF extends BaseActivity implements ContactAdapte
                     cursor.moveToNext();
                 }
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception e) {
             // Any failure is only logged, and the caller still gets a list, never null.
             Log.i("TAG", "getDeletedContacts: " + e.getLocalizedMessage());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return contactss;
     }
