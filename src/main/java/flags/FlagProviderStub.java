@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Stub side of the flag provider binder interface.
  */
-public abstract class FlagProviderStub extends k7.a_2 implements IFlagProvider {
+public abstract class FlagProviderStub extends com.google.android.gms.internal.flags.zzb implements IFlagProvider {
 	/**
 	 * Binds this stub to the flag provider interface descriptor.
 	 */

@@ -1,12 +1,12 @@
 package flags;
 
-import g1.n_2;
+import androidx.collection.ArraySet;
 
 /**
  * Shared holder of every constructed flag value.
  */
 public final class FlagRegistry {
-	public final n_2 entries = new n_2(7);
+	public final ArraySet<Object> entries = new ArraySet<>(7);
 	public static FlagRegistry instance;
 
 	static {

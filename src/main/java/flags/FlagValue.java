@@ -1,7 +1,5 @@
 package flags;
 
-import java.util.Collection;
-
 /**
  * A flag value that adds itself to the shared {@link FlagRegistry} when constructed.
  */
@@ -15,14 +13,13 @@ public abstract class FlagValue<T> {
 	 */
 	public FlagValue(int defaultFlagId, String flagName, Object flagValue, j.b_2 parser) {
 		this.value = (T)flagValue;
-		FlagRegistry preset = FlagRegistry.instance;
 		FlagRegistry current;
 		// Reads the instance under the same class lock that FlagRegistry's static initializer
 		// writes it with.
 		synchronized (FlagRegistry.class) {
 			current = FlagRegistry.instance;
 		}
-		((Collection)current.entries.a).add(this);
+		current.entries.add(this);
 	}
 
 	@Deprecated
