@@ -2,12 +2,13 @@ package callbacks;
 
 import android.content.Intent;
 
+import androidx.core.app.ActivityCompat;
+
 import belnobex.ResultCallback;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.Intro2AFActivity;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.RestoreResultsActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ScanningAllFilesActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.models.ItemFileScanning;
-import permissions.PermissionHelper;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public class PermissionRequestCallback implements ResultCallback {
         switch (type) {
             case 0:
                 if (keep) {
-                    PermissionHelper.requestPermissions((Intro2AFActivity) target, permissions, 1);
+                    ActivityCompat.requestPermissions((Intro2AFActivity) target, permissions, 1);
                 }
                 break;
             default:

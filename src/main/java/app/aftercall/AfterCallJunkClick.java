@@ -21,7 +21,7 @@ public class AfterCallJunkClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentActivity activity = fragment.e();
+        FragmentActivity activity = fragment.requireActivity();
         // Shows the interstitial when the counter is at one, otherwise moves the counter on
         if (!MyApplication.isAdShowing) {
             int state = MyApplication.activityState;
@@ -40,8 +40,8 @@ public class AfterCallJunkClick implements View.OnClickListener {
                 MyApplication.activityState = state - 1;
             }
         }
-        fragment.j0(new Intent(fragment.e(), JunkCleanerActivity.class));
+        fragment.startActivity(new Intent(fragment.requireActivity(), JunkCleanerActivity.class));
         // The host activity is finished whether or not an ad appeared.
-        fragment.e().finish();
+        fragment.requireActivity().finish();
     }
 }

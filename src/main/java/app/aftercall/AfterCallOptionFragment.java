@@ -2,7 +2,6 @@ package app.aftercall;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 import optionbinding.FragmentAftercallOptionBinding;
@@ -90,7 +88,7 @@ public class AfterCallOptionFragment extends Fragment {
                     // ClassCastException.
                     binding = new FragmentAftercallOptionBinding((LinearLayout) view, imageRecovery, junkCleaner, videoRecovery);
                     contactNumber = getArguments().getString("contactNumber");
-                    return (LinearLayout) binding.root;
+                    return binding.root;
                 }
             }
         }
@@ -100,17 +98,8 @@ public class AfterCallOptionFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ImageView) binding.imageRecovery).setOnClickListener(new AfterCallScanAllClick(this));
-        ((ImageView) binding.videoRecovery).setOnClickListener(new AfterCallScanTypeClick(this));
-        ((ImageView) binding.junkCleaner).setOnClickListener(new AfterCallJunkClick(this));
-    }
-
-    /** The host activity and startActivity, under the short names the option clicks use. */
-    public FragmentActivity e() {
-        return requireActivity();
-    }
-
-    public void j0(Intent intent) {
-        startActivity(intent);
+        binding.imageRecovery.setOnClickListener(new AfterCallScanAllClick(this));
+        binding.videoRecovery.setOnClickListener(new AfterCallScanTypeClick(this));
+        binding.junkCleaner.setOnClickListener(new AfterCallJunkClick(this));
     }
 }

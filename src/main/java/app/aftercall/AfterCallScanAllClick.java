@@ -21,7 +21,7 @@ public class AfterCallScanAllClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentActivity activity = fragment.e();
+        FragmentActivity activity = fragment.requireActivity();
         // Shows the interstitial when the counter is at one, otherwise moves the counter on
         if (!MyApplication.isAdShowing) {
             int state = MyApplication.activityState;
@@ -41,10 +41,10 @@ public class AfterCallScanAllClick implements View.OnClickListener {
                 MyApplication.activityState = state - 1;
             }
         }
-        Intent intent = new Intent(fragment.e(), ScanningAllFilesActivityAF.class);
+        Intent intent = new Intent(fragment.requireActivity(), ScanningAllFilesActivityAF.class);
         intent.putExtra("type_scan", 0);
-        fragment.j0(intent);
+        fragment.startActivity(intent);
         // Navigation runs whether or not an ad was shown or skipped.
-        fragment.e().finish();
+        fragment.requireActivity().finish();
     }
 }

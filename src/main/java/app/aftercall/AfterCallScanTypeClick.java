@@ -21,7 +21,7 @@ public class AfterCallScanTypeClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentActivity activity = fragment.e();
+        FragmentActivity activity = fragment.requireActivity();
         // Shows the interstitial when the counter is at one, otherwise moves the counter on
         if (!MyApplication.isAdShowing) {
             int state = MyApplication.activityState;
@@ -41,9 +41,9 @@ public class AfterCallScanTypeClick implements View.OnClickListener {
                 MyApplication.activityState = state - 1;
             }
         }
-        Intent intent = new Intent(fragment.e(), ScanningAllFilesActivityAF.class);
+        Intent intent = new Intent(fragment.requireActivity(), ScanningAllFilesActivityAF.class);
         intent.putExtra("type_scan", 1);
-        fragment.j0(intent);
-        fragment.e().finish();
+        fragment.startActivity(intent);
+        fragment.requireActivity().finish();
     }
 }

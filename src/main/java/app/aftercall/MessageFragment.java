@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
-import compat.ColorUtils;
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 import messagebinding.FragmentMessageCdoBinding;
 import views.ViewLookup;
@@ -141,11 +141,6 @@ public class MessageFragment extends Fragment {
 
     }
 
-    /** The host's context, under the short name the reply rows use. */
-    public Context h() {
-        return requireContext();
-    }
-
     /**
      * The text travels as the sms_body extra of an ACTION_SENDTO intent. Nothing is sent directly
      * from this method.
@@ -168,33 +163,33 @@ public class MessageFragment extends Fragment {
      */
     public void updateModeViews() {
         // Used to hide the keyboard for modes 0 to 2 and to show it for mode 3.
-        InputMethodManager inputMethodManager = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         int selectedMode = this.selectedMode;
         if (selectedMode == 0) {
-            binding.notTalkText.setTextColor(ColorUtils.getColor(h(), R.color.theme_color));
+            binding.notTalkText.setTextColor(ContextCompat.getColor(requireContext(), R.color.theme_color));
             binding.sendNotTalkText.setVisibility(View.VISIBLE);
             binding.selectNotTalk.setImageResource(R.drawable.ic_selected);
-            binding.callLaterText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
+            binding.callLaterText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
             binding.sendCallLaterText.setVisibility(View.GONE);
             binding.selectCallLater.setImageResource(R.drawable.ic_unchecked);
             // The message icon is dimmed whenever a fixed reply is chosen. Only mode 3 tints it
             // with theme_color.
-            binding.imgMessage.setColorFilter(ColorUtils.getColor(h(), R.color.black_and_white1));
-            binding.onWayText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
+            binding.imgMessage.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
+            binding.onWayText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
             binding.sendOnWayText.setVisibility(View.GONE);
             binding.selectOnWay.setImageResource(R.drawable.ic_unchecked);
             binding.messageText.clearFocus();
             inputMethodManager.hideSoftInputFromWindow(binding.messageText.getWindowToken(), 0);
             binding.customSendView.setVisibility(View.GONE);
         } else if (selectedMode == 1) {
-            binding.callLaterText.setTextColor(ColorUtils.getColor(h(), R.color.theme_color));
+            binding.callLaterText.setTextColor(ContextCompat.getColor(requireContext(), R.color.theme_color));
             binding.sendCallLaterText.setVisibility(View.VISIBLE);
             binding.selectCallLater.setImageResource(R.drawable.ic_selected);
-            binding.onWayText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
+            binding.onWayText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
             binding.sendOnWayText.setVisibility(View.GONE);
             binding.selectOnWay.setImageResource(R.drawable.ic_unchecked);
-            binding.imgMessage.setColorFilter(ColorUtils.getColor(h(), R.color.black_and_white1));
-            binding.notTalkText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
+            binding.imgMessage.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
+            binding.notTalkText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
             binding.sendNotTalkText.setVisibility(View.GONE);
             binding.selectNotTalk.setImageResource(R.drawable.ic_unchecked);
             // Clearing focus lets a later tap on the custom field fire the focus listener again
@@ -202,14 +197,14 @@ public class MessageFragment extends Fragment {
             binding.messageText.clearFocus();
             inputMethodManager.hideSoftInputFromWindow(binding.messageText.getWindowToken(), 0);
         } else if (selectedMode == 2) {
-            binding.onWayText.setTextColor(ColorUtils.getColor(h(), R.color.theme_color));
+            binding.onWayText.setTextColor(ContextCompat.getColor(requireContext(), R.color.theme_color));
             binding.sendOnWayText.setVisibility(View.VISIBLE);
             binding.selectOnWay.setImageResource(R.drawable.ic_selected);
-            binding.notTalkText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
+            binding.notTalkText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
             binding.sendNotTalkText.setVisibility(View.GONE);
             binding.selectNotTalk.setImageResource(R.drawable.ic_unchecked);
-            binding.imgMessage.setColorFilter(ColorUtils.getColor(h(), R.color.black_and_white1));
-            binding.callLaterText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
+            binding.imgMessage.setColorFilter(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
+            binding.callLaterText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
             binding.sendCallLaterText.setVisibility(View.GONE);
             binding.selectCallLater.setImageResource(R.drawable.ic_unchecked);
             binding.messageText.clearFocus();
@@ -218,21 +213,21 @@ public class MessageFragment extends Fragment {
         } else {
             // Values outside 0 to 3 change no view and return here.
             if (selectedMode == 3) {
-                binding.imgMessage.setColorFilter(ColorUtils.getColor(h(), R.color.theme_color));
-                binding.onWayText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
+                binding.imgMessage.setColorFilter(ContextCompat.getColor(requireContext(), R.color.theme_color));
+                binding.onWayText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
                 binding.sendOnWayText.setVisibility(View.GONE);
                 binding.selectOnWay.setImageResource(R.drawable.ic_unchecked);
-                binding.notTalkText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
+                binding.notTalkText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
                 binding.sendNotTalkText.setVisibility(View.GONE);
                 binding.selectNotTalk.setImageResource(R.drawable.ic_unchecked);
-                binding.callLaterText.setTextColor(ColorUtils.getColor(h(), R.color.black_and_white1));
+                binding.callLaterText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_and_white1));
                 binding.sendCallLaterText.setVisibility(View.GONE);
                 binding.selectCallLater.setImageResource(R.drawable.ic_unchecked);
                 binding.customSendView.setVisibility(View.VISIBLE);
                 // Focus is requested before the keyboard is shown, so typed text lands in
                 // messageText.
                 binding.messageText.requestFocus();
-                inputMethodManager.showSoftInput(binding.messageText, 1);
+                inputMethodManager.showSoftInput(binding.messageText, InputMethodManager.SHOW_IMPLICIT);
             }
             // The custom send view stays visible for the custom message mode
             return;

@@ -31,6 +31,6 @@ public class SettingsFragment extends Fragment {
         // Posted rather than run here, so the option fragment is added only after this view has
         // been returned.
         new Handler().post(new ShowAfterCallTask(this, optionFragment));
-        return (FrameLayout) binding.root;
+        return binding.root;
     }
 }

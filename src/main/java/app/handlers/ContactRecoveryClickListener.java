@@ -3,9 +3,10 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ContactListActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ContactRecoveryActivityAF;
-import permissions.PermissionHelper;
 
 /**
  * Type 0 opens the contact list with all contacts and type 1 with deleted contacts. Any other type
@@ -36,7 +37,7 @@ public final class ContactRecoveryClickListener implements View.OnClickListener 
                     // Without permission nothing opens, and the user has to click again after
                     // granting. Both list buttons use request code 101, so the code alone cannot
                     // tell them apart.
-                    PermissionHelper.requestPermissions(recoveryActivity, recoveryActivity.PERMISSIONS, 101);
+                    ActivityCompat.requestPermissions(recoveryActivity, recoveryActivity.PERMISSIONS, 101);
                 }
 
                 break;
@@ -47,7 +48,7 @@ public final class ContactRecoveryClickListener implements View.OnClickListener 
                     deletedIntent.putExtra("cat", "deletedcontacts");
                     deletedRecoveryActivity.startActivity(deletedIntent);
                 } else {
-                    PermissionHelper.requestPermissions(deletedRecoveryActivity, deletedRecoveryActivity.PERMISSIONS, 101);
+                    ActivityCompat.requestPermissions(deletedRecoveryActivity, deletedRecoveryActivity.PERMISSIONS, 101);
                 }
 
                 break;

@@ -3,6 +3,7 @@ package com.example.callsdkdemo.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -30,7 +31,7 @@ import call.ui.DialerClickListener;
 import call.ui.MenuClickListener;
 import call.ui.RelaunchClickListener;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import databinding.AnchorHolder;
 
@@ -196,22 +197,22 @@ public class MainCallActivity extends BaseActivity implements View.OnClickListen
         }
         View decorView = getWindow().getDecorView();
         if (Build.VERSION.SDK_INT >= 23) {
-            // 8192 and 16 are the light status bar and light navigation bar flags, so bar icons
+            // Light status bar and light navigation bar flags, so bar icons
             // draw dark over the gray bars.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192 | 16);
-            getWindow().setStatusBarColor(ColorUtils.getColor(this, R.color.gray_back1));
-            getWindow().setNavigationBarColor(ColorUtils.getColor(this, R.color.gray_back1));
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.gray_back1));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.gray_back1));
         } else {
-            getWindow().setNavigationBarColor(ColorUtils.getColor(this, R.color.gray_back1));
-            getWindow().setStatusBarColor(ColorUtils.getColor(this, R.color.gray_back1));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.gray_back1));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.gray_back1));
         }
 
-        // Orientation 1 is portrait; it is not requested on API 26.
+        // Portrait is not requested on API 26.
         if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         View decorView2 = getWindow().getDecorView();
-        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() | 8192);
+        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         binding.viewPager.setAdapter(new CallAdapter(MainCallActivity.this, mobile));
         binding.imgMainCall.setOnClickListener(new DialerClickListener(this));
         binding.imgMainClose.setOnClickListener(new MenuClickListener(this));
@@ -285,11 +286,11 @@ public class MainCallActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         Log.v("App", "OnActivity Result.");
         // Reacts only to the overlay permission request, and only once that permission is granted.
-        if (i == 1010101 && Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
+        if (requestCode == 1010101 && Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
             Toast.makeText(this, "okk", Toast.LENGTH_SHORT).show();
         }
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import belnobex.IntroPreferences;
 import belnobex.MessageDialogFragment;
@@ -21,7 +22,6 @@ import base.BaseActivity;
 import callbacks.PermissionRequestCallback;
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 import permissions.ActivityPermissionCallback;
-import permissions.PermissionHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -141,7 +141,7 @@ public class Intro2AFActivity extends BaseActivity {
                         android.Manifest.permission.READ_CONTACTS,
                         android.Manifest.permission.WRITE_CONTACTS
                 };
-                PermissionHelper.requestPermissions(this, PERMISSIONS, 101);
+                ActivityCompat.requestPermissions(this, PERMISSIONS, 101);
             }
 
         }
@@ -180,24 +180,24 @@ public class Intro2AFActivity extends BaseActivity {
 
                 // Below API 30 (Android 11) storage and contacts are runtime permissions. From 30,
                 // all-files access is checked first and contacts second.
-                if (Build.VERSION.SDK_INT < 30) {
-                    boolean permission = false;
-                    String[] arr_p = new String[]{
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    boolean granted = false;
+                    String[] permissions = new String[]{
                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_CONTACTS,
                             android.Manifest.permission.WRITE_CONTACTS};
 
-                            // The loop stops at the first missing permission, so permission ends
+                            // The loop stops at the first missing permission, so granted ends
                             // true only if all four are granted.
-                            for (String permission1 : arr_p) {
-                                permission = ContextCompat.checkSelfPermission(Objects.requireNonNull(Intro2AFActivity.this), permission1) == PackageManager.PERMISSION_GRANTED;
-                                if (!permission) {
+                            for (String permission : permissions) {
+                                granted = ContextCompat.checkSelfPermission(Objects.requireNonNull(Intro2AFActivity.this), permission) == PackageManager.PERMISSION_GRANTED;
+                                if (!granted) {
                                     break;
                                 }
                             }
-                            if (!permission) {
-                                MessageDialogFragment permissionDialog = new MessageDialogFragment(new PermissionRequestCallback(Intro2AFActivity.this,arr_p));
+                            if (!granted) {
+                                MessageDialogFragment permissionDialog = new MessageDialogFragment(new PermissionRequestCallback(Intro2AFActivity.this,permissions));
                                 permissionDialog.message = "Allow us to storage read and write permission so we can help you to find deleted files from your device";
                                 permissionDialog.show(getSupportFragmentManager(), "SHOW");
                             } else {
@@ -223,7 +223,7 @@ public class Intro2AFActivity extends BaseActivity {
                                     android.Manifest.permission.READ_CONTACTS,
                                     android.Manifest.permission.WRITE_CONTACTS
                             };
-                            PermissionHelper.requestPermissions(Intro2AFActivity.this, PERMISSIONS, 101);
+                            ActivityCompat.requestPermissions(Intro2AFActivity.this, PERMISSIONS, 101);
                         } else {
                             Intent intent = new Intent(Intro2AFActivity.this, SubscriptionnActivity.class);
                             startActivity(intent);
@@ -242,7 +242,7 @@ public class Intro2AFActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
 

@@ -15,6 +15,7 @@ import android.text.format.Formatter;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.handlers.DialogDismissClickListener;
 import app.handlers.JunkByExtensionScanCallback;
@@ -28,7 +29,6 @@ import melbenex.photosrecovery.videosrecovery.allrecovery.models.JunkGroup;
 import melbenex.photosrecovery.videosrecovery.allrecovery.utils.CacheScanTask;
 import melbenex.photosrecovery.videosrecovery.allrecovery.utils.ExtensionScanTask;
 import melbenex.photosrecovery.videosrecovery.allrecovery.utils.ProcessScanTask;
-import permissions.PermissionHelper;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class MainActivityAF extends BaseActivity implements View.OnClickListener
         // gets the caller's number only with READ_CALL_LOG too.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG}, 102);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG}, 102);
         }
     }
 
