@@ -3,14 +3,14 @@ package utils;
 public final class IntMath {
     /**
      * Returns an integer calculated from the value, multiplier, divisor and offset.
-     * <br> The resulting value is (((speechProportion * factor1) / factor2) + factor3)
-     * @param speechProportion value
-     * @param factor1   multiplier
-     * @param factor2   divisor
-     * @param factor3   offset
+     * <br> The resulting value is (((value * multiplier) / divisor) + offset)
+     * @param value      value
+     * @param multiplier multiplier
+     * @param divisor    divisor
+     * @param offset     offset
      * @return result
      */
-    public static int scaleAndOffset(int speechProportion, int factor1, int factor2, int factor3) {
-        return (((speechProportion * factor1) / factor2) + factor3);
+    public static int scaleAndOffset(int value, int multiplier, int divisor, int offset) {
+        return (((value * multiplier) / divisor) + offset);
     }
 }

@@ -7,11 +7,11 @@ public final class MapFiller {
      * Puts four key/value pairs into the given map.
      * @param result    map that receives the entries
      */
-    public static void putEntries(int recordSize, HashMap result, String present, int value2, String parentId,
-                                  int startPos, String handle, int insertChar, String valueString) {
-        result.put(present, recordSize);
-        result.put(parentId, value2);
-        result.put(handle, startPos);
-        result.put(valueString, insertChar);
+    public static void putEntries(int value1, HashMap result, String key1, int value2, String key2,
+                                  int value3, String key3, int value4, String key4) {
+        result.put(key1, value1);
+        result.put(key2, value2);
+        result.put(key3, value3);
+        result.put(key4, value4);
     }
 }

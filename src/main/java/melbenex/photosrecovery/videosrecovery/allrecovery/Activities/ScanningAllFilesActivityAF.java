@@ -314,14 +314,14 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
             this.type = type;
         }
 
-        // str is the folder whose album is built at the end. A null listing from an unreadable
-        // folder is skipped, as in the other scan methods.
-        public void scanPhotoFiles(String str, File[] fileArr) {
-            if (fileArr == null) {
+        // folderPath is the folder whose album is built at the end. A null listing from an
+        // unreadable folder is skipped, as in the other scan methods.
+        public void scanPhotoFiles(String folderPath, File[] files) {
+            if (files == null) {
                 return;
             }
             ArrayList<ItemFileScanning> photoItems = new ArrayList();
-            for (File file : fileArr) {
+            for (File file : files) {
                 if (file.isDirectory()) {
                     String path = file.getPath();
                     // Empty or unreadable subfolders are not descended into.
@@ -365,12 +365,13 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                 }
             }
 
-            // photoItems belongs to this call, so the album for str holds only the photos directly
-            // in str. Folders whose path contains the restore output folder get no album.
-            if (photoItems.size() != 0 && !str.contains(Utils.getPathSave(ScanningAllFilesActivityAF.this.getResources().getString(R.string.restore_folder_path_photo)))) {
+            // photoItems belongs to this call, so the album for folderPath holds only the photos
+            // directly in folderPath. Folders whose path contains the restore output folder get no
+            // album.
+            if (photoItems.size() != 0 && !folderPath.contains(Utils.getPathSave(ScanningAllFilesActivityAF.this.getResources().getString(R.string.restore_folder_path_photo)))) {
                 AlbumPhoto albumPhoto = new AlbumPhoto();
-                albumPhoto.setStr_folder(str);
-                albumPhoto.setLastModified(new File(str).lastModified());
+                albumPhoto.setStr_folder(folderPath);
+                albumPhoto.setLastModified(new File(folderPath).lastModified());
                 Collections.sort(photoItems, DateCreatedDescComparator.INSTANCE);
                 // A copy is stored because photoItems is cleared on the next line.
                 albumPhoto.setListPhoto((ArrayList) photoItems.clone());
@@ -552,8 +553,8 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
             case R.id.linear_clean_recover:
                 // Unchecks everything and hides the labels without calling updateCounts, so the
                 // hidden labels keep their old count text.
-                for (int i2 = 0; i2 < this.itemList.size(); i2++) {
-                    this.itemList.get(i2).setCheck(false);
+                for (int i = 0; i < this.itemList.size(); i++) {
+                    this.itemList.get(i).setCheck(false);
                 }
                 this.videoAdapter.notifyDataSetChanged();
                 this.audioAdapter.notifyDataSetChanged();
@@ -596,7 +597,7 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_scanning_allfiles);
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         FrameLayout frameLayout = findViewById(R.id.fl_scan_native);
@@ -765,8 +766,8 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // Width is 80% of the visible window frame, e.g. 1080 px wide gives 864 px.
             dialog.getWindow().setLayout((int) (((double) rect.width()) * 0.8d), -2);
-            TextView textView = (TextView) dialog.findViewById(R.id.btn_continue);
-            ((TextView) dialog.findViewById(R.id.btn_exit)).setOnClickListener(new View.OnClickListener() {
+            TextView textView = dialog.findViewById(R.id.btn_continue);
+            dialog.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Finishes the activity and cancels the scan, so it no longer updates its views.

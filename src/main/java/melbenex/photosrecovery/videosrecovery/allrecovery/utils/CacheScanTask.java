@@ -27,7 +27,7 @@ public class CacheScanTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voidArr) {
         this.mCallback.onBegin();
-        ArrayList<JunkInfo> arrayList = new ArrayList<>();
+        ArrayList<JunkInfo> junkInfos = new ArrayList<>();
         File[] packageDirs = new File(Environment.getExternalStorageDirectory(), "Android/data").listFiles();
         if (packageDirs != null) {
             for (File packageDir : packageDirs) {
@@ -46,10 +46,10 @@ public class CacheScanTask extends AsyncTask<Void, Void, Void> {
                     junkInfo.name = junkInfo.mPackageName;
                 }
                 this.mCallback.onProgress(junkInfo);
-                arrayList.add(junkInfo);
+                junkInfos.add(junkInfo);
             }
         }
-        this.mCallback.onFinish(arrayList);
+        this.mCallback.onFinish(junkInfos);
         return null;
     }
 

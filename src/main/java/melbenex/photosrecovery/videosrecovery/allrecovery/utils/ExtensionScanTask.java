@@ -29,13 +29,13 @@ public class ExtensionScanTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voidArr) {
         this.mCallback.onBegin();
         scan(Environment.getExternalStorageDirectory());
-        ArrayList<JunkInfo> arrayList = new ArrayList<>();
+        ArrayList<JunkInfo> junkInfos = new ArrayList<>();
         for (JunkInfo junkInfo : new JunkInfo[]{mApkFiles, mTmpFiles, mLogFiles}) {
             if (!junkInfo.mChildren.isEmpty()) {
-                arrayList.add(junkInfo);
+                junkInfos.add(junkInfo);
             }
         }
-        this.mCallback.onFinish(arrayList);
+        this.mCallback.onFinish(junkInfos);
         return null;
     }
 

@@ -20,7 +20,7 @@ public class PopUpActivity extends AppCompatActivity {
         View decorView = activity.getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < 23) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(4098);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         } else if (sdkInt >= 30) {
             WindowInsetsController windowInsetsController = decorView.getWindowInsetsController();
             // The controller can be null, so the calls are skipped when it is missing.

@@ -28,20 +28,20 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voidArr) {
         this.mCallback.onBegin();
-        ArrayList<AndroidAppProcess> arrayList = new ArrayList<>();
+        ArrayList<AndroidAppProcess> processes = new ArrayList<>();
         for (File file : new File("/proc").listFiles()) {
             if (file.isDirectory()) {
                 try {
                     // Only directories with numeric names parse. Any other name throws
                     // NumberFormatException and is skipped silently.
-                    arrayList.add(new AndroidAppProcess(Integer.parseInt(file.getName())));
-                } catch (AndroidAppProcess.NotAndroidAppProcessException | IOException unused) {
-                } catch (NumberFormatException unused2) {
+                    processes.add(new AndroidAppProcess(Integer.parseInt(file.getName())));
+                } catch (AndroidAppProcess.NotAndroidAppProcessException | IOException e) {
+                } catch (NumberFormatException e) {
                 }
             }
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator<AndroidAppProcess> it = arrayList.iterator();
+        ArrayList junkInfos = new ArrayList();
+        Iterator<AndroidAppProcess> it = processes.iterator();
         while (it.hasNext()) {
             AndroidAppProcess next = it.next();
             JunkInfo junkInfo = new JunkInfo();
@@ -58,7 +58,7 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
                     // app appears in progress but never in the final list.
                     this.mCallback.onProgress(junkInfo);
                     if (!next.getPackageName().equals(MyApplication.instance.getPackageName())) {
-                        arrayList2.add(junkInfo);
+                        junkInfos.add(junkInfo);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -69,9 +69,9 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
         }
         // The sort relies on JunkInfo's compareTo. Reversing gives the opposite of its natural
         // order.
-        Collections.sort(arrayList2);
-        Collections.reverse(arrayList2);
-        this.mCallback.onFinish(arrayList2);
+        Collections.sort(junkInfos);
+        Collections.reverse(junkInfos);
+        this.mCallback.onFinish(junkInfos);
         return null;
     }
 }

@@ -14,17 +14,16 @@ public class Utils {
     /**
      * Returns an empty array for a path that is missing or is not a directory.
      */
-    public static File[] getFileList(String str) {
-        File file = new File(str);
+    public static File[] getFileList(String path) {
+        File file = new File(path);
         if (!file.isDirectory()) {
             return new File[0];
         }
         return file.listFiles();
     }
 
-    public static String getPathSave(String str) {
-        String str2 = Environment.getExternalStorageDirectory() + File.separator + "0";
-        return str2;
+    public static String getPathSave(String folderName) {
+        return Environment.getExternalStorageDirectory() + File.separator + "0";
     }
 
     /**

@@ -56,8 +56,6 @@ public class DuplicateActivityAF extends AppCompatActivity {
                 // The ad counting is skipped while another ad is on screen, but the scan screen
                 // below still opens either way.
                 if (!MyApplication.isAdShowing) {
-                    int unused = MyApplication.activityState;
-                    MyApplication myApplication = MyApplication.instance;
                     // activityState counts clicks down to an ad. At 1 the shared interstitial is
                     // shown and the count drops to 0; at 0 it goes back to 1; other values just
                     // decrease. Starting at 3, the clicks run 3→2→1, an ad shows at 1, then the
@@ -87,8 +85,6 @@ public class DuplicateActivityAF extends AppCompatActivity {
             public void onClick(View view) {
                 Activity activity = DuplicateActivityAF.this;
                 if (!MyApplication.isAdShowing) {
-                    int unused = MyApplication.activityState;
-                    MyApplication myApplication = MyApplication.instance;
                     if (MyApplication.activityState == 1) {
                         if (SplashScreenActivityAF.interstitialAd != null) {
                             SplashScreenActivityAF.interstitialAd.show(activity);

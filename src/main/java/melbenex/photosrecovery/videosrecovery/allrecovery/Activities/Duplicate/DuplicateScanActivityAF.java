@@ -8,6 +8,7 @@ import aa.StoragePaths;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -17,7 +18,6 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -183,11 +183,11 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_duplicate_scan_af);
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons on the white
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR gives dark status bar icons on the white
         // bar set below.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
-        NativeAdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_duplicate_scan_native), (RelativeLayout) findViewById(R.id.rl_duplicate_scan_native));
+        NativeAdHelper.loadNativeAd(this, findViewById(R.id.fl_duplicate_scan_native), findViewById(R.id.rl_duplicate_scan_native));
 
         String str = "en";
         // Only indexes 0 and 1 change the language here; any other stored index, including the
@@ -203,15 +203,15 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
         PrefsHelper prefsHelper = PrefsHelper.getInstance(this);
         // The first-run flag is cleared and committed before the device language is read, so the
         // block below runs once per install.
-        boolean z = prefsHelper.preferences.getBoolean("first_run_app", true);
-        if (z) {
+        boolean firstRun = prefsHelper.preferences.getBoolean("first_run_app", true);
+        if (firstRun) {
             prefsHelper.editor.putBoolean("first_run_app", false);
             prefsHelper.editor.commit();
         }
         // On first run the device language is used as the locale even if it is not listed. An
         // index is stored only for the listed codes. "in" is the code Java's Locale returns for
         // Indonesian.
-        if (z) {
+        if (firstRun) {
             str = Locale.getDefault().getLanguage();
             if (str.equalsIgnoreCase("cs")) {
                 PrefsHelper.getInstance(this).setLanguageIndex(0);
@@ -279,15 +279,15 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
         // type.
         this.scanNumber = getIntent().getIntExtra("scanNumber", 0);
         this.scanString = getIntent().getStringExtra("scanString");
-        this.scanningText = (TextView) findViewById(R.id.txtScanning);
-        this.titleView = (TextView) findViewById(R.id.txt_title);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.topBar = (RelativeLayout) findViewById(R.id.rl_top);
-        this.animationView = (LottieAnimationView) findViewById(R.id.lottieAnimation);
-        this.contentLayout = (ConstraintLayout) findViewById(R.id.constraint);
-        this.loadingLayout = (ConstraintLayout) findViewById(R.id.constraintLoadingView);
+        this.scanningText = findViewById(R.id.txtScanning);
+        this.titleView = findViewById(R.id.txt_title);
+        this.backButton = findViewById(R.id.iv_back);
+        this.topBar = findViewById(R.id.rl_top);
+        this.animationView = findViewById(R.id.lottieAnimation);
+        this.contentLayout = findViewById(R.id.constraint);
+        this.loadingLayout = findViewById(R.id.constraintLoadingView);
         this.lineView = findViewById(R.id.lineview);
-        this.startButton = (ImageView) findViewById(R.id.img_start);
+        this.startButton = findViewById(R.id.img_start);
 
         // Only IMAGE and VIDEO change the title and animation; any other type keeps the layout's
         // defaults.
@@ -312,8 +312,6 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                 // shows the loading view.
                 contentLayout.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                int i = scanNumber;
-                String str = scanString;
                 // Only one scan may run at a time; a second tap shows a toast instead of starting
                 // another task.
                 if (scanTask != null && scanTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -322,7 +320,7 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                     // The list is cleared before the new task starts, because the task only ever
                     // appends to it.
                     duplicateGroups.clear();
-                    scanTask = new DuplicateScanTask(i);
+                    scanTask = new DuplicateScanTask(scanNumber);
                     // THREAD_POOL_EXECUTOR keeps the scan from queuing behind other AsyncTasks on
                     // the default serial executor.
                     scanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -335,15 +333,15 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
     }
 
 
-    public final boolean isDuplicate(File file, File file2) throws IOException {
+    public final boolean isDuplicate(File file, File otherFile) throws IOException {
         // Both files must exist and have equal length before any bytes are read; otherwise the
         // method falls through to false.
-        if (file.exists() && file2.exists() && file.length() == file2.length()) {
+        if (file.exists() && otherFile.exists() && file.length() == otherFile.length()) {
             // Files of 3000 bytes or less are handed to FileUtils.contentEquals instead of being sampled, and an
             // IOException from it counts as not a duplicate.
             if (file.length() <= 3000) {
                 try {
-                    return org.apache.commons.io.FileUtils.contentEquals(file, file2);
+                    return org.apache.commons.io.FileUtils.contentEquals(file, otherFile);
                 } catch (IOException e) {
                     Log.e("fdgfdg ", "IOException----.. " + e.getMessage());
                     e.printStackTrace();
@@ -355,47 +353,47 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                 try {
                     if (file.exists()) {
                         fileInputStream = new FileInputStream(file);
-                        FileInputStream fileInputStream2 = null;
+                        FileInputStream otherInputStream = null;
                         try {
                             // Opened inside the try, so the first stream is closed when this fails.
-                            fileInputStream2 = new FileInputStream(file2);
-                            byte[] bArr = new byte[512];
-                            org.apache.commons.io.IOUtils.read(fileInputStream, bArr, 0, 512);
+                            otherInputStream = new FileInputStream(otherFile);
+                            byte[] firstStart = new byte[512];
+                            org.apache.commons.io.IOUtils.read(fileInputStream, firstStart, 0, 512);
                             // The blocks start at 0, at the middle less 256 and at the end less
                             // 512. Skips count from the end of the block just read, so for a
                             // 10000-byte file both skips are 4232.
                             org.apache.commons.io.IOUtils.skip(fileInputStream, (file.length() / 2) - 256 - 512);
-                            byte[] bArr2 = new byte[512];
-                            org.apache.commons.io.IOUtils.read(fileInputStream, bArr2, 0, 512);
+                            byte[] firstMiddle = new byte[512];
+                            org.apache.commons.io.IOUtils.read(fileInputStream, firstMiddle, 0, 512);
                             org.apache.commons.io.IOUtils.skip(fileInputStream, file.length() - 512 - ((file.length() / 2) + 256));
-                            byte[] bArr3 = new byte[512];
-                            org.apache.commons.io.IOUtils.read(fileInputStream, bArr3, 0, 512);
-                            byte[] bArr4 = new byte[512];
-                            org.apache.commons.io.IOUtils.read(fileInputStream2, bArr4, 0, 512);
-                            org.apache.commons.io.IOUtils.skip(fileInputStream2, (file2.length() / 2) - 256 - 512);
-                            byte[] bArr5 = new byte[512];
-                            org.apache.commons.io.IOUtils.read(fileInputStream2, bArr5, 0, 512);
-                            org.apache.commons.io.IOUtils.skip(fileInputStream2, file2.length() - 512 - ((file2.length() / 2) + 256));
-                            byte[] bArr6 = new byte[512];
-                            org.apache.commons.io.IOUtils.read(fileInputStream2, bArr6, 0, 512);
+                            byte[] firstEnd = new byte[512];
+                            org.apache.commons.io.IOUtils.read(fileInputStream, firstEnd, 0, 512);
+                            byte[] otherStart = new byte[512];
+                            org.apache.commons.io.IOUtils.read(otherInputStream, otherStart, 0, 512);
+                            org.apache.commons.io.IOUtils.skip(otherInputStream, (otherFile.length() / 2) - 256 - 512);
+                            byte[] otherMiddle = new byte[512];
+                            org.apache.commons.io.IOUtils.read(otherInputStream, otherMiddle, 0, 512);
+                            org.apache.commons.io.IOUtils.skip(otherInputStream, otherFile.length() - 512 - ((otherFile.length() / 2) + 256));
+                            byte[] otherEnd = new byte[512];
+                            org.apache.commons.io.IOUtils.read(otherInputStream, otherEnd, 0, 512);
                             // All three sampled blocks must match byte for byte; any single
                             // difference returns false.
-                            if (!Arrays.equals(bArr, bArr4) || !Arrays.equals(bArr2, bArr5) || !Arrays.equals(bArr3, bArr6)) {
+                            if (!Arrays.equals(firstStart, otherStart) || !Arrays.equals(firstMiddle, otherMiddle) || !Arrays.equals(firstEnd, otherEnd)) {
                                 return false;
                             }
                             return true;
-                        } catch (IOException e2) {
-                            Log.e("fdgfdg ", "unused----.. " + e2.getMessage());
+                        } catch (IOException e) {
+                            Log.e("fdgfdg ", "unused----.. " + e.getMessage());
                             return false;
                         } finally {
                             fileInputStream.close();
-                            if (fileInputStream2 != null) {
-                                fileInputStream2.close();
+                            if (otherInputStream != null) {
+                                otherInputStream.close();
                             }
                         }
                     }
-                } catch (FileNotFoundException e3) {
-                    Log.e("fdgfdg ", "FileNotFoundException----.. " + e3.getMessage());
+                } catch (FileNotFoundException e) {
+                    Log.e("fdgfdg ", "FileNotFoundException----.. " + e.getMessage());
 
                 }
             }
@@ -425,8 +423,8 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
         // The width is 80% of the visible frame, for example 864 px on a 1080 px frame; -2 is
         // WRAP_CONTENT for the height.
         dialog.getWindow().setLayout((int) (((double) rect.width()) * 0.8d), -2);
-        TextView continueButton = (TextView) dialog.findViewById(R.id.btn_continue);
-        ((TextView) dialog.findViewById(R.id.btn_exit)).setOnClickListener(new View.OnClickListener() {
+        TextView continueButton = dialog.findViewById(R.id.btn_continue);
+        dialog.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     if (scanTask != null) {
@@ -454,14 +452,14 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
         finish();
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 100 is this screen's request code. Any denied result shows a toast and finishes the
         // activity; a granted one creates the app folder if it is missing.
-        if (i == 100) {
-            int i2 = 0;
-            while (i2 < iArr.length) {
-                if (iArr.length > 0 && iArr[i2] == 0) {
+        if (requestCode == 100) {
+            int i = 0;
+            while (i < grantResults.length) {
+                if (grantResults.length > 0 && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     File file = new File(StoragePaths.appFolderPath);
                     if (!file.exists()) {
                         file.mkdirs();
@@ -470,7 +468,7 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                     Toast.makeText(this, "The app was not allowed to read or write to your storage. Hence, it cannot function properly. Please consider granting it this permission", Toast.LENGTH_LONG).show();
                     finish();
                 }
-                i2++;
+                i++;
             }
         }
     }
@@ -530,7 +528,7 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
             DuplicateScanActivityAF.this.scanFiles(Utils.getFileList(absolutePath));
 
             // Collect the roots of removable storage volumes.
-            ArrayList arrayList = new ArrayList();
+            ArrayList rootPaths = new ArrayList();
             File[] externalFilesDirs = DuplicateScanActivityAF.this.getExternalFilesDirs(null);
             if (externalFilesDirs != null && externalFilesDirs.length > 0) {
                 for (File externalDir : externalFilesDirs) {
@@ -544,7 +542,7 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                             // Only removable volumes are kept, because primary storage was already
                             // walked above.
                             if (Environment.isExternalStorageRemovable(externalDir)) {
-                                arrayList.add(rootPath);
+                                rootPaths.add(rootPath);
                             }
                         }
                     }
@@ -552,7 +550,7 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
             }
 
             // Fall back to the mount table when no removable volume was found.
-            if (arrayList.isEmpty()) {
+            if (rootPaths.isEmpty()) {
                 String executeCommand = "";
                 try {
                     Process process = new ProcessBuilder().command("sh", "-c", "mount | grep /dev/block/vold")
@@ -570,28 +568,28 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                 if (!executeCommand.trim().isEmpty()) {
                     String[] split = executeCommand.split("\n");
                     if (split.length > 0) {
-                        for (String str2 : split) {
+                        for (String line : split) {
                             // Each output line is split on single spaces and its third field is
                             // taken as the mount path; in a line of the form
                             // "/dev/block/vold/179:1 on /mnt/sdcard type vfat" that field is
                             // "/mnt/sdcard".
-                            arrayList.add(str2.split(" ")[2]);
+                            rootPaths.add(line.split(" ")[2]);
                         }
                     }
                 }
             }
 
             File[] mDirFiles;
-            String[] strArr2 = new String[arrayList.size()];
-            for (int i = 0; i < arrayList.size(); i++) {
-                strArr2[i] = (String) arrayList.get(i);
+            String[] rootPathArray = new String[rootPaths.size()];
+            for (int i = 0; i < rootPaths.size(); i++) {
+                rootPathArray[i] = (String) rootPaths.get(i);
             }
-            int length2 = strArr2.length;
-            if (length2 > 0) {
-                for (int i = 0; i < length2; i++) {
-                    String str = strArr2[i];
+            int rootCount = rootPathArray.length;
+            if (rootCount > 0) {
+                for (int i = 0; i < rootCount; i++) {
+                    String rootPath = rootPathArray[i];
                     if (scanTask == null || !scanTask.isCancelled()) {
-                        File file = new File(str);
+                        File file = new File(rootPath);
                         if (file.exists()) {
                             // listFiles returns null for an unreadable directory; scanFiles
                             // returns early on null.
@@ -633,13 +631,13 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
             else {
                 selectedTypes = DuplicateScanActivityAF.this.filesByType;
             }
-            ArrayList arrayList2 = new ArrayList(selectedTypes.keySet());
+            ArrayList typeKeys = new ArrayList(selectedTypes.keySet());
 
             // Group numbers run across all types, starting at 1. The same counter names the groups
             // and drives the progress text.
-            int i2 = 1;
-            for (int i3 = 0; i3 < arrayList2.size() && !isCancelled(); i3++) {
-                ArrayList typeFiles = (ArrayList) selectedTypes.get(arrayList2.get(i3));
+            int groupNumber = 1;
+            for (int i3 = 0; i3 < typeKeys.size() && !isCancelled(); i3++) {
+                ArrayList typeFiles = (ArrayList) selectedTypes.get(typeKeys.get(i3));
                 // Files confirmed as duplicates, keyed by the first file of their group.
                 HashMap duplicatesBySize = new HashMap();
                 if (typeFiles != null) {
@@ -714,14 +712,14 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                     Iterator iterator = new ArrayList(duplicatesBySize.keySet()).iterator();
                     while (iterator.hasNext() && !isCancelled()) {
                         DuplicateGroup duplicateGroup = new DuplicateGroup();
-                        ArrayList b = (ArrayList) duplicatesBySize.get(iterator.next());
-                        if (b != null && b.size() > 0) {
-                            duplicateGroup.name = "Group: " + i2;
-                            ArrayList<DuplicateFileItem> arrayList3 = new ArrayList();
-                            for (int i4 = 0; i4 < b.size(); i4++) {
+                        ArrayList groupFiles = (ArrayList) duplicatesBySize.get(iterator.next());
+                        if (groupFiles != null && groupFiles.size() > 0) {
+                            duplicateGroup.name = "Group: " + groupNumber;
+                            ArrayList<DuplicateFileItem> items = new ArrayList();
+                            for (int i4 = 0; i4 < groupFiles.size(); i4++) {
                                 DuplicateFileItem duplicateFileItem = new DuplicateFileItem();
-                                duplicateFileItem.file = (File) b.get(i4);
-                                String path = ((File) b.get(i4)).getPath();
+                                duplicateFileItem.file = (File) groupFiles.get(i4);
+                                String path = ((File) groupFiles.get(i4)).getPath();
                                 // Type codes: 0 image, 1 audio, 2 video, 3 document, 4 apk, 5 vcf,
                                 // 6 zip, 7 pdf. Everything else, such as js, css, dat, cache,
                                 // nomedia and emptyshow, gets 8.
@@ -750,22 +748,22 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
                                     duplicateFileItem.selected = false;
                                 }
                                 Log.d("kokoko", "arrayList3-----");
-                                arrayList3.add(duplicateFileItem);
+                                items.add(duplicateFileItem);
                             }
-                            Log.d("kokoko", "adaddsdsds-----" + i2);
+                            Log.d("kokoko", "adaddsdsds-----" + groupNumber);
                             try {
                                 // Each group adds a 200 ms pause, so 10 groups add at least 2
                                 // seconds. cancel(true) interrupts the pause, which is caught here
                                 // and logged.
                                 Thread.sleep(200L);
-                            } catch (Exception unused) {
-                                Log.d("Error: ", unused.toString());
+                            } catch (Exception e) {
+                                Log.d("Error: ", e.toString());
                             }
                             // The reported number is the count of groups so far, not a count of
                             // files.
-                            publishProgress(new Integer[]{i2});
-                            i2++;
-                            duplicateGroup.files = arrayList3;
+                            publishProgress(new Integer[]{groupNumber});
+                            groupNumber++;
+                            duplicateGroup.files = items;
                         }
                         duplicateGroups.add(duplicateGroup);
                     }
@@ -832,10 +830,9 @@ public class DuplicateScanActivityAF extends AppCompatActivity {
         }
 
         public void onProgressUpdate(Integer[] numArr) {
-            Integer[] numArr2 = numArr;
             // Runs on the UI thread with the current group number.
-            DuplicateScanActivityAF.this.scanningText.setText("Scanning Files (" + numArr2[0] + ")");
-            super.onProgressUpdate(numArr2);
+            DuplicateScanActivityAF.this.scanningText.setText("Scanning Files (" + numArr[0] + ")");
+            super.onProgressUpdate(numArr);
         }
 
 
