@@ -32,10 +32,10 @@ public class CancelProgressDialogFragment extends androidx.fragment.app.DialogFr
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = (int) (metrics.widthPixels * 0.9);
         dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView txtnotconvert = dialog.findViewById(R.id.txtCancel);
-        TextView txtconvert = dialog.findViewById(R.id.txtStop);
-        txtnotconvert.setOnClickListener(new DialogCancelListener(this, 0));
-        txtconvert.setOnClickListener(new DialogCancelListener(this, 1));
+        TextView txtCancel = dialog.findViewById(R.id.txtCancel);
+        TextView txtStop = dialog.findViewById(R.id.txtStop);
+        txtCancel.setOnClickListener(new DialogCancelListener(this, 0));
+        txtStop.setOnClickListener(new DialogCancelListener(this, 1));
         return dialog;
     }
 }

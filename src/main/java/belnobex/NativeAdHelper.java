@@ -203,8 +203,8 @@ public class NativeAdHelper {
             if (mediaContent.a.zzh() != null) {
                 mediaContent.b.a(mediaContent.a.zzh());
             }
-        } catch (RemoteException e2) {
-            zzcbn.zzh("Exception occurred while getting video controller", e2);
+        } catch (RemoteException e) {
+            zzcbn.zzh("Exception occurred while getting video controller", e);
         }
 
 

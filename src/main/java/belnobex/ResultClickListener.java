@@ -20,8 +20,8 @@ public final class ResultClickListener implements View.OnClickListener {
         }
     }
 
-    public ResultClickListener(MessageDialogFragment MessageDialogFragment, int mode) {
+    public ResultClickListener(MessageDialogFragment messageDialogFragment, int mode) {
         this.mode = mode;
-        owner = MessageDialogFragment;
+        owner = messageDialogFragment;
     }
 }

@@ -16,7 +16,7 @@ public class PreferenceHolder {
     public SharedPreferences.Editor editor;
 
     public PreferenceHolder(Context context, Object unused) {
-        prefs = context.getSharedPreferences("smart_messages", 0);
+        prefs = context.getSharedPreferences("smart_messages", Context.MODE_PRIVATE);
     }
 
     /** End of the notification timer in milliseconds, 0 when none is set. */

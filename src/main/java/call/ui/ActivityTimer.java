@@ -17,7 +17,7 @@ public class ActivityTimer extends CountDownTimer {
 
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 
@@ -27,7 +27,7 @@ public class ActivityTimer extends CountDownTimer {
         Context context =   activity;
         // The holder's preferences and editor are replaced here. When the timer ends,
         // MUTE_NOTIFICATION becomes -1 and apply writes it asynchronously.
-        preferences.preferences = context.getSharedPreferences("smart_messages", 0);
+        preferences.preferences = context.getSharedPreferences("smart_messages", Context.MODE_PRIVATE);
         preferences.editor = preferences.preferences.edit();
         preferences.editor.putInt("MUTE_NOTIFICATION", -1);
         preferences.editor.apply();

@@ -70,13 +70,13 @@ public class MyApplication extends Application implements Application.ActivityLi
         Context application=getApplicationContext();
         SharedPreferences preferences = application.getSharedPreferences(application.getString(R.string.app_name_main), Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
-        String PackageName = getPackageName();
+        String packageName = getPackageName();
         // From API 28 a WebView data directory cannot be shared between processes. A secondary
         // process, whose name differs from the package, gets its own suffix.
-        if (android.os.Build.VERSION.SDK_INT >= 28 && !Objects.equals(PackageName, Application.getProcessName())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !Objects.equals(packageName, Application.getProcessName())) {
             WebView.setDataDirectorySuffix(Application.getProcessName());
         }
-        OnInitializationCompleteListener settingListner = new OnInitializationCompleteListener() {
+        OnInitializationCompleteListener initCompleteListener = new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -88,10 +88,10 @@ public class MyApplication extends Application implements Application.ActivityLi
         // queued.
         synchronized (settingManager.lock) {
             if (settingManager.isInitializing) {
-                settingManager.listeners.add(settingListner);
+                settingManager.listeners.add(initCompleteListener);
             } else if (!settingManager.isInitialized) {
                 settingManager.isInitializing = true;
-                settingManager.listeners.add(settingListner);
+                settingManager.listeners.add(initCompleteListener);
                 shouldInitialize = true;
             } else {
                 settingManager.getInitializationStatus();
@@ -106,8 +106,8 @@ public class MyApplication extends Application implements Application.ActivityLi
                     settingManager.client.zzo(new zzbpo());
                     Objects.requireNonNull(settingManager.requestConfiguration);
                     Objects.requireNonNull(settingManager.requestConfiguration);
-                } catch (RemoteException e1) {
-                    zzcbn.zzk("MobileAdsSettingManager initialization failed", e1);
+                } catch (RemoteException e) {
+                    zzcbn.zzk("MobileAdsSettingManager initialization failed", e);
                 }
                 zzbdc.zza(this);
                 // The flag checks choose between two executors; otherwise initialization runs on

@@ -190,14 +190,14 @@ public class ContactListActivityAF extends BaseActivity implements ContactAdapte
      */
     @SuppressLint("Range")
     public List<ContactModel> getDeletedContacts() {
-        List<ContactModel> contactss = new ArrayList<>();
+        List<ContactModel> deletedContacts = new ArrayList<>();
         Cursor cursor = null;
         try {
             // Raw contacts without a primary sort key are excluded from the query.
-            String deleteQuery = ContactsContract.RawContacts.SORT_KEY_PRIMARY + " IS NOT NULL";
+            String selection = ContactsContract.RawContacts.SORT_KEY_PRIMARY + " IS NOT NULL";
             String sortOrder = ContactsContract.RawContacts.SORT_KEY_PRIMARY + " COLLATE LOCALIZED ASC";
 
-            cursor = getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, deleteQuery, null, sortOrder);
+            cursor = getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, selection, null, sortOrder);
             // An empty or null cursor skips the loop and yields an empty list.
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
 
@@ -219,7 +219,7 @@ public class ContactListActivityAF extends BaseActivity implements ContactAdapte
                         contactModel.name = cursor.getString(
                                 cursor.getColumnIndex(
                                         ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                        contactss.add(contactModel);
+                        deletedContacts.add(contactModel);
                     }
 
                     cursor.moveToNext();
@@ -233,6 +233,6 @@ public class ContactListActivityAF extends BaseActivity implements ContactAdapte
                 cursor.close();
             }
         }
-        return contactss;
+        return deletedContacts;
     }
 }

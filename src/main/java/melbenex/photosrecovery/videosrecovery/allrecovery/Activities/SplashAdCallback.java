@@ -31,7 +31,7 @@ public class SplashAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
 

@@ -54,7 +54,7 @@ public class SubscriptionActivity extends AppCompatActivity {
 
             @Override
 
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 // Failures to open the privacy page are swallowed, for example when no app can
                 // handle the view intent.
@@ -79,8 +79,7 @@ public class SubscriptionActivity extends AppCompatActivity {
                 }
                 // No active network, or a null ConnectivityManager, shows the no-internet text.
                 boolean isConnected = networkInfo != null && networkInfo.isConnected();
-                boolean connectivity = Boolean.valueOf(isConnected);
-                if (connectivity) {
+                if (isConnected) {
                     // With no entries the message shows in the price view and the method returns
                     // before the progress view is hidden.
                     if (billingManager.entries.isEmpty()) {

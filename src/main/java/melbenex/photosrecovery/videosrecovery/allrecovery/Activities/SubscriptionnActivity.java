@@ -62,8 +62,7 @@ public class SubscriptionnActivity extends AppCompatActivity {
                     networkInfo = connMgr.getActiveNetworkInfo();
                 }
                 boolean isConnected = networkInfo != null && networkInfo.isConnected();
-                boolean connectivity = Boolean.valueOf(isConnected);
-                if (connectivity) {
+                if (isConnected) {
                     // With no entries the method returns early: the price view shows the message
                     // and progress stays visible.
                     if (billingManager.entries.isEmpty()) {
@@ -91,7 +90,7 @@ public class SubscriptionnActivity extends AppCompatActivity {
 
             @Override
 
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 // Errors from opening the privacy page in a browser are ignored.
                 try {

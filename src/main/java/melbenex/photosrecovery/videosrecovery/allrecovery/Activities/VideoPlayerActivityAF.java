@@ -58,7 +58,6 @@ public class VideoPlayerActivityAF extends AppCompatActivity {
         backButton = findViewById(R.id.iv_back);
         shareButton = findViewById(R.id.btnshare);
 
-        RelativeLayout cv_top = findViewById(R.id.cv_top);
 
 
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -26,11 +26,11 @@ public class AlbumPhoto {
         this.lastModified = lastModified;
     }
 
-    public void setListPhoto(ArrayList<ItemFileScanning> arrayList) {
-        this.listPhoto = arrayList;
+    public void setListPhoto(ArrayList<ItemFileScanning> listPhoto) {
+        this.listPhoto = listPhoto;
     }
 
-    public void setStr_folder(String str) {
-        this.str_folder = str;
+    public void setStr_folder(String folder) {
+        this.str_folder = folder;
     }
 }

@@ -13,9 +13,9 @@ public class ItemFileScanning {
      * Every value comes only from the caller. Nothing here checks the path, date or size, and
      * check can be changed later through setCheck.
      */
-    public ItemFileScanning(boolean check, String str, long dateCreate, long sizeFile) {
+    public ItemFileScanning(boolean check, String pathFile, long dateCreate, long sizeFile) {
         this.check = check;
-        this.pathFile = str;
+        this.pathFile = pathFile;
         this.dateCreate = dateCreate;
         this.sizeFile = sizeFile;
     }
@@ -44,8 +44,8 @@ public class ItemFileScanning {
         this.dateCreate = dateCreate;
     }
 
-    public void setPathFile(String str) {
-        this.pathFile = str;
+    public void setPathFile(String pathFile) {
+        this.pathFile = pathFile;
     }
 
     public void setSizeFile(long sizeFile) {

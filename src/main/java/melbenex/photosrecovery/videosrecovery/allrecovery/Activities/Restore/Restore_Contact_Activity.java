@@ -119,29 +119,28 @@ public class Restore_Contact_Activity extends BaseActivity implements ContactAda
         String selection = "sort_key" + " IS NOT NULL";
         String sortOrder = "sort_key" + " COLLATE LOCALIZED ASC";
         try {
-            Cursor phones = getContentResolver().query(uri, null, selection, null, sortOrder);
-            if (phones != null) {
-                int icount = phones.getCount();
-                if (icount > 0) {
-                    if (phones.moveToFirst()) {
-                        for (; !phones.isAfterLast(); phones.moveToNext()) {
-                            int cur_iPos = phones.getPosition();
-                            if (cur_iPos == 0) {
-                                int iRetCollumns = phones.getColumnCount();
-                                for (int iItem = 0; iItem < iRetCollumns; iItem++) {
+            Cursor cursor = getContentResolver().query(uri, null, selection, null, sortOrder);
+            if (cursor != null) {
+                int count = cursor.getCount();
+                if (count > 0) {
+                    if (cursor.moveToFirst()) {
+                        for (; !cursor.isAfterLast(); cursor.moveToNext()) {
+                            int position = cursor.getPosition();
+                            if (position == 0) {
+                                int columnCount = cursor.getColumnCount();
+                                for (int i = 0; i < columnCount; i++) {
                                 }
                             }
 
                             // The row _id is read as an int and stored on the model as a string.
-                            String id = String.valueOf(phones.getInt(phones.getColumnIndex("_id")));
+                            String id = String.valueOf(cursor.getInt(cursor.getColumnIndex("_id")));
                             // Rows with DELETED equal to 0 are skipped, so the list holds only
                             // flagged contacts.
-                            boolean deletedFlag = phones.getInt(phones.getColumnIndex(ContactsContract.RawContacts.DELETED)) == 1;
+                            boolean deletedFlag = cursor.getInt(cursor.getColumnIndex(ContactsContract.RawContacts.DELETED)) == 1;
                             if (deletedFlag) {
                                 ContactModel contactModel = new ContactModel();
                                 contactModel.id = id;
-                                String displayName = phones.getString(phones.getColumnIndex("display_name"));
-                                contactModel.name = displayName;
+                                contactModel.name = cursor.getString(cursor.getColumnIndex("display_name"));
                                 list.add(contactModel);
                             }
 
@@ -150,8 +149,8 @@ public class Restore_Contact_Activity extends BaseActivity implements ContactAda
                     }
                 }
             }
-            if (phones != null) {
-                phones.close();
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             Log.i("TAG", "getDeletedContacts: " + e.getLocalizedMessage());

@@ -50,27 +50,27 @@ public class Activation {
         return this.showDialog;
     }
 
-    public void setAppopenActive(String str) {
-        this.appopenActive = str;
+    public void setAppopenActive(String appopenActive) {
+        this.appopenActive = appopenActive;
     }
 
-    public void setBannerActive(String str) {
-        this.bannerActive = str;
+    public void setBannerActive(String bannerActive) {
+        this.bannerActive = bannerActive;
     }
 
-    public void setClickads(String str) {
-        this.clickads = str;
+    public void setClickads(String clickads) {
+        this.clickads = clickads;
     }
 
-    public void setIntActive(String str) {
-        this.intActive = str;
+    public void setIntActive(String intActive) {
+        this.intActive = intActive;
     }
 
-    public void setNativeActive(String str) {
-        this.nativeActive = str;
+    public void setNativeActive(String nativeActive) {
+        this.nativeActive = nativeActive;
     }
 
-    public void setShowDialog(String str) {
-        this.showDialog = str;
+    public void setShowDialog(String showDialog) {
+        this.showDialog = showDialog;
     }
 }

@@ -33,12 +33,12 @@ public class Datum {
         return this.id;
     }
 
-    public void setActivation(List<Activation> list) {
-        this.activation = list;
+    public void setActivation(List<Activation> activation) {
+        this.activation = activation;
     }
 
-    public void setAdmobAdsId(List<AdmobAdsId> list) {
-        this.admobAdsId = list;
+    public void setAdmobAdsId(List<AdmobAdsId> admobAdsId) {
+        this.admobAdsId = admobAdsId;
     }
 
     public void setId(Id id) {

@@ -24,11 +24,11 @@ public class Example {
         return this.statusCode;
     }
 
-    public void setData(List<Datum> list) {
-        this.data = list;
+    public void setData(List<Datum> data) {
+        this.data = data;
     }
 
-    public void setStatusCode(String str) {
-        this.statusCode = str;
+    public void setStatusCode(String statusCode) {
+        this.statusCode = statusCode;
     }
 }

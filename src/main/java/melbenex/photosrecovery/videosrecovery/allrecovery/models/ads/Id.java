@@ -16,7 +16,7 @@ public class Id {
         return this._package;
     }
 
-    public void setPackage(String str) {
-        this._package = str;
+    public void setPackage(String packageName) {
+        this._package = packageName;
     }
 }
