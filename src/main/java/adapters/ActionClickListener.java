@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AudioRecoverAdapter.AudioViewHolder vh = (AudioRecoverAdapter.AudioViewHolder) this.holder;
                 int position = this.position;
                 AudioRecoverAdapter.OnItemClickListener listener = adapter.onItemClickListener;
-                ImageView view = vh.thumbnail;
+                ImageView view = vh.optionIcon;
                 Restore_Audio_Activity audioActivity = (Restore_Audio_Activity) listener;
                 LayoutInflater inflater = (LayoutInflater) audioActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layoutView = inflater.inflate(R.layout.popup_menu, null);
@@ -137,14 +137,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 ImagePagerAdapter.ItemListener itemListener = adapter.itemListener;
                 adapter.files.get(position).getPath();
-                ImageViewerActivityAF.PagerListener listener3 = (ImageViewerActivityAF.PagerListener) itemListener;
-                Objects.requireNonNull(listener3);
-                File file = new File(listener3.viewerActivity.imageFiles.get(position).getPath());
+                ImageViewerActivityAF.PagerListener pagerListener = (ImageViewerActivityAF.PagerListener) itemListener;
+                Objects.requireNonNull(pagerListener);
+                File file = new File(pagerListener.viewerActivity.imageFiles.get(position).getPath());
                 // The boolean returned by delete() is not checked, so the list entry is removed
                 // either way.
                 file.delete();
-                listener3.viewerActivity.imageFiles.remove(position);
-                listener3.viewerActivity.finish();
+                pagerListener.viewerActivity.imageFiles.remove(position);
+                pagerListener.viewerActivity.finish();
                 return;
             }
         }

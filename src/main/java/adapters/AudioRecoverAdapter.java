@@ -27,16 +27,14 @@ public class AudioRecoverAdapter extends RecyclerView.Adapter<AudioRecoverAdapte
     }
 
     public static class AudioViewHolder extends RecyclerView.ViewHolder {
-        public ImageView thumbnail;
+        public ImageView optionIcon;
         public final TextView nameText;
         public final TextView pathText;
         public View divider;
 
         public AudioViewHolder(View view) {
             super(view);
-            // Despite its name, thumbnail holds img_option_file, which is the icon that opens the
-            // popup.
-            this.thumbnail = (ImageView) view.findViewById(R.id.img_option_file);
+            this.optionIcon = view.findViewById(R.id.img_option_file);
             this.nameText = (TextView) view.findViewById(R.id.txt_name);
             this.pathText = (TextView) view.findViewById(R.id.txt_path);
             this.divider = view.findViewById(R.id.lineview);
@@ -54,17 +52,16 @@ public class AudioRecoverAdapter extends RecyclerView.Adapter<AudioRecoverAdapte
     }
 
     @Override
-    public void onBindViewHolder(AudioViewHolder audioViewHolder, int i) {
-        AudioViewHolder audioViewHolder2 = audioViewHolder;
+    public void onBindViewHolder(AudioViewHolder holder, int i) {
         File file = this.files.get(i);
-        audioViewHolder2.nameText.setText(file.getName());
-        audioViewHolder2.pathText.setText(file.getPath());
+        holder.nameText.setText(file.getName());
+        holder.pathText.setText(file.getPath());
         // Listeners are attached only if onItemClickListener was set before binding, so rows
         // already bound need a rebind to pick it up. Option clicks also require that listener to
         // be a Restore_Audio_Activity.
         if (this.onItemClickListener != null) {
-            audioViewHolder2.itemView.setOnClickListener(new ClickHandler(this, i));
-            audioViewHolder2.thumbnail.setOnClickListener(new ActionClickListener(this, audioViewHolder2, i));
+            holder.itemView.setOnClickListener(new ClickHandler(this, i));
+            holder.optionIcon.setOnClickListener(new ActionClickListener(this, holder, i));
         }
     }
 

@@ -84,9 +84,8 @@ public final class ClickHandler implements View.OnClickListener {
 		// Each branch casts target and its listener to the concrete types its constructor implies.
 		switch (this.type) {
 			case 0: {
-				LinearAdapter t = (LinearAdapter)this.target;
-				int p = this.position;
-				((ScanningAllFilesActivityAF)t.listener).toggleItem(p);
+				LinearAdapter adapter = (LinearAdapter)this.target;
+				((ScanningAllFilesActivityAF)adapter.listener).toggleItem(this.position);
 				break;
 			}
 
@@ -143,21 +142,21 @@ public final class ClickHandler implements View.OnClickListener {
 			}
 
 			case 1: {
-				((ScanningAllFilesActivityAF)(((GridAdapter)this.target).listener)).toggleItem((Integer)(this.position));
+				((ScanningAllFilesActivityAF)(((GridAdapter)this.target).listener)).toggleItem(this.position);
 				break;
 			}
 
 			case 2: {
-				((ScanningAllFilesActivityAF)(((ScanResultAdapter)this.target).onItemClickListener)).toggleItem((Integer)(this.position));
+				((ScanningAllFilesActivityAF)(((ScanResultAdapter)this.target).onItemClickListener)).toggleItem(this.position);
 				break;
 			}
 			case 3: {
-				Restore_Audio_Activity a1 = (Restore_Audio_Activity) ((AudioRecoverAdapter) this.target).onItemClickListener;
-				File media = new File(a1.audioFiles.get((Integer) (this.position)).getPath());
+				Restore_Audio_Activity audioActivity = (Restore_Audio_Activity) ((AudioRecoverAdapter) this.target).onItemClickListener;
+				File media = new File(audioActivity.audioFiles.get(this.position).getPath());
 				// The authority is the package name plus ".provider" and has to match the app's
 				// declared FileProvider.
-				Uri cpath = FileProvider.getUriForFile(a1,
-						a1.getApplicationContext().getPackageName() + ".provider", media);
+				Uri cpath = FileProvider.getUriForFile(audioActivity,
+						audioActivity.getApplicationContext().getPackageName() + ".provider", media);
 				Intent ie = new Intent();
 				ie.setAction("android.intent.action.VIEW");
 				MimeTypeMap map = MimeTypeMap.getSingleton();
@@ -174,15 +173,15 @@ public final class ClickHandler implements View.OnClickListener {
 				// 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the content
 				// URI.
 				ie.addFlags(1);
-				a1.startActivity(Intent.createChooser(ie, "Open with"));
+				audioActivity.startActivity(Intent.createChooser(ie, "Open with"));
 				break;
 			}
 			case 4: {
-				Restore_Document_Activity a2 = (Restore_Document_Activity) ((DocumentRecoverAdapter) this.target).onItemClickListener;
-				File media = new File(a2.documents.get((Integer) (this.position)).getPath());
+				Restore_Document_Activity documentActivity = (Restore_Document_Activity) ((DocumentRecoverAdapter) this.target).onItemClickListener;
+				File media = new File(documentActivity.documents.get(this.position).getPath());
 				// Through the app's FileProvider, as in the audio branch: a plain file URI is
 				// refused from API 24.
-				Uri cpath = FileProvider.getUriForFile(a2, a2.getApplicationContext().getPackageName() + ".provider", media);
+				Uri cpath = FileProvider.getUriForFile(documentActivity, documentActivity.getApplicationContext().getPackageName() + ".provider", media);
 				Intent ie = new Intent("android.intent.action.VIEW");
 				String ext = cpath.toString();
 				MimeTypeMap map = MimeTypeMap.getSingleton();
@@ -190,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
 					ie.setDataAndType(cpath, map.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(ext)));
 				} else { ie.setDataAndType(cpath, "*/*"); }
 				ie.addFlags(1);
-				a2.startActivity(ie);
+				documentActivity.startActivity(ie);
 			}
 		}
 	}

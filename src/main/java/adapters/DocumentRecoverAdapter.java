@@ -62,8 +62,8 @@ public class DocumentRecoverAdapter extends RecyclerView.Adapter<DocumentRecover
         // The name is taken from the absolute path, while the path row shows getPath(). The two
         // differ when the File was built from a relative path.
         String path = file.getAbsolutePath();
-        String str = path.substring(path.lastIndexOf("/") + 1);
-        documentViewHolder.nameText.setText(str);
+        String fileName = path.substring(path.lastIndexOf("/") + 1);
+        documentViewHolder.nameText.setText(fileName);
         documentViewHolder.pathText.setText(file.getPath());
         // Cleared up front so a recycled holder does not keep a colour filter from an earlier
         // bind.

@@ -58,22 +58,21 @@ public class ImageRecoverAdapter extends RecyclerView.Adapter<ImageRecoverAdapte
     }
 
     @Override
-    public void onBindViewHolder(ImageViewHolder imageViewHolder, int i) {
-        ImageViewHolder imageViewHolder2 = imageViewHolder;
+    public void onBindViewHolder(ImageViewHolder holder, int i) {
         // The stockeCard colour is shown as a placeholder until the image loads from the file
         // path.
         File file = this.files.get(i);
-        com.bumptech.glide.Glide.with(this.context).load(file.getPath()).placeholder(R.color.stockeCard).into(imageViewHolder2.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load(file.getPath()).placeholder(R.color.stockeCard).into(holder.thumbnail);
         if (this.viewMode == 1) {
-            imageViewHolder2.playIcon.setVisibility(View.GONE);
+            holder.playIcon.setVisibility(View.GONE);
         } else {
-            imageViewHolder2.playIcon.setVisibility(View.VISIBLE);
+            holder.playIcon.setVisibility(View.VISIBLE);
         }
         // The option icon's handler casts onItemClickListener to Restore_Image_Activity, so only
         // that activity should be set as the listener.
         if (this.onItemClickListener != null) {
-            imageViewHolder2.itemView.setOnClickListener(new ClickHandler(this, i));
-            imageViewHolder2.optionIcon.setOnClickListener(new ActionClickListener(this, imageViewHolder2, i));
+            holder.itemView.setOnClickListener(new ClickHandler(this, i));
+            holder.optionIcon.setOnClickListener(new ActionClickListener(this, holder, i));
         }
     }
 

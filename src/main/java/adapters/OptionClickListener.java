@@ -62,13 +62,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 // FileProvider declared in the manifest. getUriForFile throws
                 // IllegalArgumentException if the file lies outside that provider's configured
                 // paths.
-                Uri uri_s = FileProvider.getUriForFile(adapter.activity, adapter.activity.getApplicationContext().getPackageName() + ".provider", new File(adapter.files.get(position).getPath()));
+                Uri uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getApplicationContext().getPackageName() + ".provider", new File(adapter.files.get(position).getPath()));
                 Intent share = new Intent("android.intent.action.SEND");
                 share.setType("image/*");
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // content URI.
                 share.addFlags(1);
-                share.putExtra("android.intent.extra.STREAM", uri_s);
+                share.putExtra("android.intent.extra.STREAM", uri);
                 adapter.activity.startActivity(Intent.createChooser(share, "Share via"));
                 return;
             }

@@ -60,18 +60,16 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Sc
     }
 
     @Override
-    public void onBindViewHolder(ScanResultViewHolder scanResultViewHolder, int i) {
-        ScanResultViewHolder scanResultViewHolder2 = scanResultViewHolder;
+    public void onBindViewHolder(ScanResultViewHolder holder, int i) {
         ItemFileScanning itemFileScanning = this.scannedFiles.get(i);
-        Objects.requireNonNull(scanResultViewHolder2);
+        Objects.requireNonNull(holder);
         // INVISIBLE rather than GONE keeps the check icon's space, so the row layout does not
         // shift when the selection changes.
         if (itemFileScanning.isCheck()) {
-            scanResultViewHolder2.checkIcon.setVisibility(View.VISIBLE);
+            holder.checkIcon.setVisibility(View.VISIBLE);
         } else {
-            scanResultViewHolder2.checkIcon.setVisibility(View.INVISIBLE);
+            holder.checkIcon.setVisibility(View.INVISIBLE);
         }
-        TextView textView = scanResultViewHolder2.sizeText;
         long sizeFile = itemFileScanning.getSizeFile();
         String sizeLabel;
         // Size with 1000-based units (kB, MB, ...)
@@ -91,43 +89,43 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Sc
         } else {
             sizeLabel = sizeFile + " B";
         }
-        textView.setText(sizeLabel);
+        holder.sizeText.setText(sizeLabel);
         String pathFile = itemFileScanning.getPathFile();
         // lastIndexOf gives -1 when there is no '/', so the whole path becomes the name.
         String fileName = pathFile.substring(pathFile.lastIndexOf("/") + 1);
-        scanResultViewHolder2.nameText.setText(fileName);
-        scanResultViewHolder2.pathText.setText(pathFile);
+        holder.nameText.setText(fileName);
+        holder.pathText.setText(pathFile);
         // Matching is by suffix and is case-sensitive; any extension not listed here clears the
         // icon, so a recycled row does not keep the previous file's one.
         if (pathFile.endsWith(".pdf")) {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_pdf).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).load(R.drawable.ic_pdf).into(holder.thumbnail);
         } else if (pathFile.endsWith(".doc")) {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_doc).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).load(R.drawable.ic_doc).into(holder.thumbnail);
         } else if (pathFile.endsWith(".xls")) {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_xls).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).load(R.drawable.ic_xls).into(holder.thumbnail);
         } else if (pathFile.endsWith(".xlsx")) {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_xlsx).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).load(R.drawable.ic_xlsx).into(holder.thumbnail);
         } else if (pathFile.endsWith(".ppt")) {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_ppt).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).load(R.drawable.ic_ppt).into(holder.thumbnail);
         } else if (pathFile.endsWith(".pptx")) {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_pptx).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).load(R.drawable.ic_pptx).into(holder.thumbnail);
         } else if (pathFile.endsWith(".html")) {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_html).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).load(R.drawable.ic_html).into(holder.thumbnail);
         } else if (pathFile.endsWith(".js")) {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_js).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).load(R.drawable.ic_js).into(holder.thumbnail);
         } else if (pathFile.endsWith(".txt")) {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).load(R.drawable.ic_txt).into(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).load(R.drawable.ic_txt).into(holder.thumbnail);
         } else {
-            com.bumptech.glide.Glide.with(scanResultViewHolder2.itemView.getRootView()).clear(scanResultViewHolder2.thumbnail);
+            com.bumptech.glide.Glide.with(holder.itemView.getRootView()).clear(holder.thumbnail);
         }
         // The click listener and the hiding of the last row's divider are applied only when a
         // listener is set at bind time.
         if (this.onItemClickListener != null) {
-            scanResultViewHolder2.itemView.setOnClickListener(new ClickHandler(this, i));
+            holder.itemView.setOnClickListener(new ClickHandler(this, i));
             if (i == getItemCount() - 1) {
-                scanResultViewHolder2.divider.setVisibility(View.GONE);
+                holder.divider.setVisibility(View.GONE);
             } else {
-                scanResultViewHolder2.divider.setVisibility(View.VISIBLE);
+                holder.divider.setVisibility(View.VISIBLE);
             }
         }
     }

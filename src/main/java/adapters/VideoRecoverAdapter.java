@@ -57,19 +57,18 @@ public class VideoRecoverAdapter extends RecyclerView.Adapter<VideoRecoverAdapte
     }
 
     @Override
-    public void onBindViewHolder(VideoViewHolder videoViewHolder, int i) {
-        VideoViewHolder videoViewHolder2 = videoViewHolder;
-        com.bumptech.glide.Glide.with(this.context).load(this.files.get(i).getPath()).into(videoViewHolder2.thumbnail);
+    public void onBindViewHolder(VideoViewHolder holder, int i) {
+        com.bumptech.glide.Glide.with(this.context).load(this.files.get(i).getPath()).into(holder.thumbnail);
         if (this.viewMode == 1) {
-            videoViewHolder2.playIcon.setVisibility(View.GONE);
+            holder.playIcon.setVisibility(View.GONE);
         } else {
-            videoViewHolder2.playIcon.setVisibility(View.VISIBLE);
+            holder.playIcon.setVisibility(View.VISIBLE);
         }
         // Listeners are set only when onItemClickListener is present at bind time. The option
         // icon's handler casts that listener to Restore_Video_Activity.
         if (this.onItemClickListener != null) {
-            videoViewHolder2.itemView.setOnClickListener(new ClickHandler(this, i));
-            videoViewHolder2.optionIcon.setOnClickListener(new ActionClickListener(this, videoViewHolder2, i));
+            holder.itemView.setOnClickListener(new ClickHandler(this, i));
+            holder.optionIcon.setOnClickListener(new ActionClickListener(this, holder, i));
         }
     }
 

@@ -20,7 +20,6 @@ public class CleanerDuplicateClickListener implements View.OnClickListener {
         // counts clicks down and shows the interstitial when the counter is at 1
         if (!MyApplication.isAdShowing) {
             int state = MyApplication.activityState;
-            MyApplication myApplication = MyApplication.instance;
             // If no ad is loaded, the counter stays at 1, so the next click tries again.
             if (state == 1) {
                 if (SplashScreenActivityAF.interstitialAd != null) {

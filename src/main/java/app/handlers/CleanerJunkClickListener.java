@@ -20,7 +20,6 @@ public class CleanerJunkClickListener implements View.OnClickListener {
         // counts clicks down and shows the interstitial when the counter is at 1
         if (!MyApplication.isAdShowing) {
             int state = MyApplication.activityState;
-            MyApplication myApplication = MyApplication.instance;
             // The counter is shared, so clicks on either cleaner button bring the next ad closer.
             if (state == 1) {
                 if (SplashScreenActivityAF.interstitialAd != null) {

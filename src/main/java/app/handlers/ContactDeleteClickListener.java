@@ -66,7 +66,7 @@ public final class ContactDeleteClickListener implements View.OnClickListener {
                 // provider's state after the update.
                 contactListActivity.contacts = new ArrayList<>(contactListActivity.getDeletedContacts());
                 contactListActivity.contactAdapter = new ContactAdapter(contactListActivity, contactListActivity.contacts, contactListActivity);
-                contactListActivity.rv_contact_list.setLayoutManager(new LinearLayoutManager(contactListActivity, 1, false));
+                contactListActivity.rv_contact_list.setLayoutManager(new LinearLayoutManager(contactListActivity, LinearLayoutManager.VERTICAL, false));
                 contactListActivity.rv_contact_list.setAdapter(contactListActivity.contactAdapter);
                 break;
             default:

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.ScanningAllFilesActivityAF;
 import melbenex.photosrecovery.videosrecovery.allrecovery.models.ItemFileScanning;
 
 import java.util.Comparator;
@@ -16,7 +15,6 @@ public final class DateCreatedDescComparator implements Comparator {
     public final int compare(Object o, Object o1) {
         ItemFileScanning first = (ItemFileScanning) o;
         ItemFileScanning second = (ItemFileScanning) o1;
-        int defaultValue = ScanningAllFilesActivityAF.ScanTask.defaultValue;
         // newest files first
         return Long.compare(second.getDateCreate(), first.getDateCreate());
     }
