@@ -8,18 +8,18 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import callbacks.ActivityPermissionCallback;
+import callbacks.StopCleaningCallback;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 
 public class CancelProgressDialogFragment extends androidx.fragment.app.DialogFragment {
-    public ActivityPermissionCallback host;
+    public StopCleaningCallback host;
 
 
     public Dialog dialog = null;
 
 
-    public CancelProgressDialogFragment(ActivityPermissionCallback host) {
+    public CancelProgressDialogFragment(StopCleaningCallback host) {
         this.host = host;
     }
 

@@ -33,7 +33,7 @@ import call.ui.RelaunchClickListener;
 
 import androidx.core.content.ContextCompat;
 
-import databinding.AnchorHolder;
+import databinding.ActivityMainCallBinding;
 
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 
@@ -55,7 +55,7 @@ public class MainCallActivity extends BaseActivity implements View.OnClickListen
     public CountDownTimer countDownTimer;
     public PreferenceHolder callManager;
 
-    public AnchorHolder binding;
+    public ActivityMainCallBinding binding;
     public String duration = "00:00";
     public String callType = "";
     public String mobile = "";
@@ -149,7 +149,7 @@ public class MainCallActivity extends BaseActivity implements View.OnClickListen
             throw missingView(view, R.id.viewPager);
         }
         LinearLayout root = (LinearLayout) view;
-        this.binding = new AnchorHolder(root, flRecycleNative, imgAppIcon, imgMainCall, imgMainClose,
+        this.binding = new ActivityMainCallBinding(root, flRecycleNative, imgAppIcon, imgMainCall, imgMainClose,
                 rlRecycleNative, tvRecycleAds, txtAppName, txtCallStatus, txtCalliInfo, txtTime, viewPager);
         setContentView(root);
         // Without the overlay permission, opens the system settings page for this package. The

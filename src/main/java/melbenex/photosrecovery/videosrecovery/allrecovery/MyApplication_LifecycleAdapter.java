@@ -5,8 +5,6 @@ import androidx.lifecycle.Lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.Map;
-
 import androidx.lifecycle.MethodCallsLogger;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.handlers.BackPressClickListener;
 import base.BaseActivity;
 import belnobex.CancelProgressDialogFragment;
-import callbacks.ActivityPermissionCallback;
+import callbacks.StopCleaningCallback;
 import melbenex.photosrecovery.videosrecovery.allrecovery.R;
 import melbenex.photosrecovery.videosrecovery.allrecovery.models.JunkGroup;
 import melbenex.photosrecovery.videosrecovery.allrecovery.models.JunkInfo;
@@ -36,7 +36,7 @@ public class JunkCleanerAnimationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        new CancelProgressDialogFragment(new ActivityPermissionCallback(this)).show(getSupportFragmentManager(), "cancel_dialog");
+        new CancelProgressDialogFragment(new StopCleaningCallback(this)).show(getSupportFragmentManager(), "cancel_dialog");
     }
 
     /**

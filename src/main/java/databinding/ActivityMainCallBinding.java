@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /** Views of activity_main_call; the menu popup is anchored on the menu icon, img_main_close. */
-public final class AnchorHolder {
+public final class ActivityMainCallBinding {
     public final LinearLayout root;
     public final FrameLayout flRecycleNative;
     public final ShapeableImageView imgAppIcon;
@@ -27,10 +27,10 @@ public final class AnchorHolder {
     public final ViewPager2 viewPager;
     public final View anchorView;
 
-    public AnchorHolder(LinearLayout root, FrameLayout flRecycleNative, ShapeableImageView imgAppIcon,
-                        ImageView imgMainCall, ImageView imgMainClose, RelativeLayout rlRecycleNative,
-                        TextView tvRecycleAds, TextView txtAppName, TextView txtCallStatus,
-                        TextView txtCalliInfo, TextView txtTime, ViewPager2 viewPager) {
+    public ActivityMainCallBinding(LinearLayout root, FrameLayout flRecycleNative, ShapeableImageView imgAppIcon,
+                                   ImageView imgMainCall, ImageView imgMainClose, RelativeLayout rlRecycleNative,
+                                   TextView tvRecycleAds, TextView txtAppName, TextView txtCallStatus,
+                                   TextView txtCalliInfo, TextView txtTime, ViewPager2 viewPager) {
         this.root = root;
         this.flRecycleNative = flRecycleNative;
         this.imgAppIcon = imgAppIcon;

@@ -9,10 +9,10 @@ import melbenex.photosrecovery.videosrecovery.allrecovery.Activities.JunkCleaner
  * Hands the answer of the stop-cleaning dialog to the JunkCleanerAnimationActivity it holds as
  * target: keep goes on cleaning, otherwise the clean stops.
  */
-public class ActivityPermissionCallback implements ResultCallback {
+public class StopCleaningCallback implements ResultCallback {
     public final Activity target;
 
-    public ActivityPermissionCallback(Activity target) {
+    public StopCleaningCallback(Activity target) {
         this.target = target;
     }
 
