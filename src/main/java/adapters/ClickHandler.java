@@ -170,9 +170,9 @@ public final class ClickHandler implements View.OnClickListener {
 				}
 				// A null type is allowed here when the extension is unknown.
 				ie.setDataAndType(cpath, ext);
-				// 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the content
+				// FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the content
 				// URI.
-				ie.addFlags(1);
+				ie.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				audioActivity.startActivity(Intent.createChooser(ie, "Open with"));
 				break;
 			}
@@ -188,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
 				if (map.hasExtension(MimeTypeMap.getFileExtensionFromUrl(ext))) {
 					ie.setDataAndType(cpath, map.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(ext)));
 				} else { ie.setDataAndType(cpath, "*/*"); }
-				ie.addFlags(1);
+				ie.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				documentActivity.startActivity(ie);
 			}
 		}

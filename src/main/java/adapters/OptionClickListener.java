@@ -65,9 +65,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 Uri uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getApplicationContext().getPackageName() + ".provider", new File(adapter.files.get(position).getPath()));
                 Intent share = new Intent("android.intent.action.SEND");
                 share.setType("image/*");
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
                 // content URI.
-                share.addFlags(1);
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra("android.intent.extra.STREAM", uri);
                 adapter.activity.startActivity(Intent.createChooser(share, "Share via"));
                 return;

@@ -578,16 +578,16 @@ public class ScanningAllFilesActivityAF extends BaseActivity implements View.OnC
                     new RecoverFilesTask(this.type, this, copyList, new PermissionRequestCallback(this, copyList)).execute(new String[0]);
                     return;
                 } else if (this.type == 1) {
-                    Toast.makeText(this, "Please Select Video before Recover", 0).show();
+                    Toast.makeText(this, "Please Select Video before Recover", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this.type == 2) {
-                    Toast.makeText(this, "Please Select Audio before Recover", 0).show();
+                    Toast.makeText(this, "Please Select Audio before Recover", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this.type == 3) {
-                    Toast.makeText(this, "Please Select Document before Recover", 0).show();
+                    Toast.makeText(this, "Please Select Document before Recover", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this, "Please Select Image before Recover", 0).show();
+                    Toast.makeText(this, "Please Select Image before Recover", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }
